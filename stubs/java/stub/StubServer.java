@@ -61,6 +61,10 @@ public class StubServer {
         socket.setReuseAddress(true);
         socket.bind(new java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         HomeCalls.register(this);
+        MembersCalls.register(this);
+        MemberSectionsCalls.register(this);
+        BulletinCalls.register(this);
+        DirectoryCalls.register(this);
         workers.execute(this::acceptLoop);
     }
 

@@ -1,9 +1,17 @@
 package com.selvatra.cristo;
 
-import android.os.Looper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.selvatra.cristo.activity.HomeActivity;
+import com.selvatra.cristo.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Path;
@@ -48,9 +56,20 @@ public abstract class StubTest {
         ShadowLooper.shadowMainLooper().idle();
     }
 
+    /** Runs the main looper, with its delayed tasks, for half a second of its clock. */
     protected static void idle() {
         ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(500));
-        ShadowLooper.idleMainLooper();
-        assert Looper.getMainLooper() != null;
+    }
+
+    /** Logs in on LoginActivity as a user does and returns the HomeActivity it opens. */
+    protected static HomeActivity signIn(String login, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_username)).setText(login);
+        ((EditText) activity.findViewById(R.id.edt_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        await(activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
     }
 }

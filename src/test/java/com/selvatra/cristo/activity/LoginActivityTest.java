@@ -48,9 +48,7 @@ public class LoginActivityTest extends StubTest {
 
     @Test
     public void goodLoginOpensHomeWithSessionStored() {
-        LoginActivity activity = login("joseph", "Joseph@2024");
-        await(activity::isFinishing);
-        HomeActivity home = follow(activity, HomeActivity.class);
+        HomeActivity home = signIn("joseph", "Joseph@2024");
         assertNotNull(home.findViewById(R.id.idLoginUserName));
         assertEquals("member_id", ApplicationSettings.read("user_key", ""));
         assertEquals(11, ApplicationSettings.read("memberId", 0));
