@@ -39,14 +39,14 @@ public abstract class StubTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (or fails after 15 s). */
+    /** Runs the main looper, its clock going with real time, until the condition holds (or fails after 15 s). */
     protected static void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("condition not met in time");
             }
-            ShadowLooper.shadowMainLooper().idle();
+            ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -57,6 +57,8 @@ public class LoginActivity extends AppCompatActivity {
         mButtonLogin = findViewById(R.id.btn_login);
         mForgerPassword = findViewById(R.id.forgetPassword);
         mSwitch = findViewById(R.id.rememberSwitch);
+        // The switch starts off on every new screen, so the stored flag starts off with it.
+        ApplicationSettings.write("isRemember", false);
         // The FCM token arrives asynchronously and is stored as "deviceId". If the fetch fails,
         // nothing is written, and the device-token request after login sends whatever was stored
         // before.

@@ -99,7 +99,7 @@ public class NewPasswordActivity extends AppCompatActivity {
                             startActivity(new Intent(mContext, LoginActivity.class));
                             finish();
                         }else {
-                            Toast.makeText(mContext, "Please enter valid code", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, "Password not changed, please try again", Toast.LENGTH_SHORT).show();
                             Utils.showProgressView(this.getWindow(), this.findViewById(R.id.progressView), false);
                         }
                     }

@@ -709,7 +709,8 @@ public class HomeFragment extends Fragment {
                                         String mDate = userDetail.getString("date");
 
                                         // Dates arrive as yyyy-MM-dd and are shown as dd-MM-yyyy;
-                                        // an empty date is shown as "-----".
+                                        // an empty or unreadable date (false when unset) is
+                                        // shown as "-----".
                                         String mYear = "";
                                         if (mDate.equalsIgnoreCase("")) {
                                             mYear = "-----";
@@ -721,7 +722,7 @@ public class HomeFragment extends Fragment {
                                                 e.printStackTrace();
                                             }
                                             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-                                            mYear = formatter.format(date);
+                                            mYear = date == null ? "-----" : formatter.format(date);
                                         }
                                         String mIsNewsName = Utils.isData(mName);
                                         String mIsState = Utils.isData(mState);

@@ -69,6 +69,29 @@ public class LoginActivityTest extends StubTest {
     }
 
     @Test
+    public void rememberSwitchDecidesWhetherNextLaunchSkipsLogin() {
+        LoginActivity failed = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(failed, R.id.edt_username, "joseph");
+        ((android.widget.CompoundButton) failed.findViewById(R.id.rememberSwitch)).setChecked(true);
+        type(failed, R.id.edt_password, "wrong@2024");
+        failed.findViewById(R.id.btn_login).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        LoginActivity plain = login("joseph", "Joseph@2024");
+        await(plain::isFinishing);
+        assertFalse(ApplicationSettings.read("isLogin", false));
+
+        LoginActivity remembered = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(remembered, R.id.edt_username, "joseph");
+        type(remembered, R.id.edt_password, "Joseph@2024");
+        ((android.widget.CompoundButton) remembered.findViewById(R.id.rememberSwitch)).setChecked(true);
+        remembered.findViewById(R.id.btn_login).performClick();
+        await(remembered::isFinishing);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void emptyUsernameIsFlaggedAndNothingSent() {
         LoginActivity activity = login("  ", "Joseph@2024");
         idle();

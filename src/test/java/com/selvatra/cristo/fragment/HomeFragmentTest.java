@@ -1,0 +1,151 @@
+package com.selvatra.cristo.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selvatra.cristo.R;
+import com.selvatra.cristo.StubTest;
+import com.selvatra.cristo.activity.HomeActivity;
+import com.selvatra.cristo.activity.LoginActivity;
+import com.selvatra.cristo.activity.SplashActivity;
+import com.selvatra.cristo.utils.ApplicationSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest extends StubTest {
+    @Override
+    protected String dataFile() {
+        return "home.json";
+    }
+
+    private static String text(HomeActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private static HomeActivity loadedHome(String login, String password) {
+        HomeActivity home = signIn(login, password);
+        await(() -> !text(home, R.id.idLoginUserName).isEmpty() && !text(home, R.id.push_message).equals("Greetings!!!"));
+        return home;
+    }
+
+    @Test
+    public void provinceUserSeesProvinceCountsHeaderAndPublishedNews() {
+        HomeActivity home = loadedHome("provincial", "Prov@2024");
+        assertEquals("Fr. Anthony Raj", text(home, R.id.idLoginUserName));
+        assertEquals("Provincial", text(home, R.id.idLoginUserRole));
+        assertEquals("Province of St. Thomas", text(home, R.id.idLoginRole));
+        assertEquals("Community (3)", text(home, R.id.menuHouses));
+        assertEquals(3, ApplicationSettings.read("own_members", 0));
+        assertEquals(1, ApplicationSettings.read("other_members", 0));
+        assertEquals(3, ApplicationSettings.read("own_institution", 0));
+        assertEquals(1, ApplicationSettings.read("other_province", 0));
+        // Newest first; drafts and other provinces' news left out; an undated item is kept.
+        assertEquals("Retreat for all members            Jubilee celebration            Undated notice",
+                text(home, R.id.push_message).trim());
+    }
+
+    @Test
+    public void memberUserSeesOwnHeaderAndInstitutionIds() {
+        HomeActivity home = loadedHome("joseph", "Joseph@2024");
+        assertEquals("Br. Joseph Mary", text(home, R.id.idLoginUserName));
+        assertEquals("Treasurer", text(home, R.id.idLoginUserRole));
+        assertEquals("Sacred Heart House", text(home, R.id.idLoginRole));
+        assertEquals("My Profile", text(home, R.id.menuMembers));
+        assertEquals(2, ApplicationSettings.read("own_members", 0));
+        assertEquals("1", ApplicationSettings.read("own_institution_ids", ""));
+        assertEquals("7", ApplicationSettings.read("own_institution_ids_value", ""));
+        assertEquals("0", ApplicationSettings.read("oth_institution_ids", ""));
+        assertEquals("8,10", ApplicationSettings.read("oth_institution_ids_value", ""));
+
+        home.findViewById(R.id.idLoginUserImage).performClick();
+        Dialog image = ShadowDialog.getLatestDialog();
+        assertTrue(image.isShowing());
+        assertEquals("Br. Joseph Mary", ((TextView) image.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
+    @Test
+    public void changePasswordChecksFieldsThenNeedsNewPasswordAtLogin() {
+        HomeActivity home = loadedHome("joseph", "Joseph@2024");
+        home.findViewById(R.id.idSideMenu).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals("Br. Joseph Mary", ((TextView) menu.findViewById(R.id.userName)).getText().toString());
+        menu.findViewById(R.id.changePassword).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText newPassword = dialog.findViewById(R.id.new_password);
+        EditText confirm = dialog.findViewById(R.id.confirm_password);
+
+        dialog.findViewById(R.id.btn_change_password).performClick();
+        assertEquals("Enter your New Password", newPassword.getError().toString());
+        newPassword.setText("short@1");
+        confirm.setText("short@1");
+        dialog.findViewById(R.id.btn_change_password).performClick();
+        assertTrue(newPassword.getError().toString().startsWith("Passwords should contain"));
+        newPassword.setText("Changed@2025");
+        confirm.setText("Changed@2026");
+        dialog.findViewById(R.id.btn_change_password).performClick();
+        assertEquals("New password should be same as Confirm password", confirm.getError().toString());
+        assertEquals("Joseph@2024", server.store().get("res.users", 3).get("password").getAsString());
+
+        confirm.setText("Changed@2025");
+        dialog.findViewById(R.id.btn_change_password).performClick();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", ApplicationSettings.read("token", ""));
+        assertEquals("Changed@2025", server.store().get("res.users", 3).get("password").getAsString());
+        signIn("joseph", "Changed@2025");
+    }
+
+    @Test
+    public void logoutConfirmedClearsSessionAndNextLaunchStartsAtLogin() {
+        HomeActivity home = loadedHome("joseph", "Joseph@2024");
+        ApplicationSettings.write("isLogin", true);
+        home.findViewById(R.id.idLogout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to logout?", ((TextView) confirm.findViewById(R.id.txt_message)).getText().toString());
+        confirm.findViewById(R.id.btn_yes).performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", ApplicationSettings.read("token", ""));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void menusButtonOpensMenusAndHomeButtonReturns() {
+        HomeActivity home = loadedHome("provincial", "Prov@2024");
+        home.findViewById(R.id.idBottomMenusBtn).performClick();
+        idle();
+        assertEquals(R.id.menusDashboardFragment, HomeActivity.navController.getCurrentDestination().getId());
+        home.findViewById(R.id.idBottomHomeBtn).performClick();
+        idle();
+        assertEquals(R.id.navigation_home, HomeActivity.navController.getCurrentDestination().getId());
+        assertNull(HomeActivity.navController.getPreviousBackStackEntry());
+    }
+
+    @Test
+    public void backOnHomeAsksBeforeLeaving() {
+        HomeActivity home = loadedHome("provincial", "Prov@2024");
+        home.getOnBackPressedDispatcher().onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertNotNull(exit);
+        assertEquals("Do you want to exit?", ((TextView) exit.findViewById(R.id.txt_message)).getText().toString());
+        exit.findViewById(R.id.btn_no).performClick();
+        assertFalse(home.isFinishing());
+    }
+}
