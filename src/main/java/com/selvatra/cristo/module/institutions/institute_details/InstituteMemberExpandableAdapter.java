@@ -145,7 +145,7 @@ class InstituteMemberExpandableAdapter extends BaseExpandableListAdapter {
 
         idRoles.setText(bean.getRoles());
         idDateFrom.setText(bean.getDate_from());
-        idDateTo.setText(bean.getDob());
+        idDateTo.setText(bean.getDate_to());
         email.setText(bean.getEmail());
         // The call icon is added only when the mobile is non-empty and not the "-----"
         // placeholder. getMobile() must not return null here.
