@@ -24,7 +24,8 @@ final class DirectoryCalls {
     private static final String[] MEMBER_FIELDS = {"id", "full_name", "name", "image_1920", "middle_name", "last_name",
             "membership_type", "member_type", "display_roles", "place_of_birth", "unique_code", "gender", "dob",
             "personal_mobile", "personal_email", "street", "street2", "place", "city", "zip", "mobile", "email",
-            "physical_status_id", "diocese_id", "parish_id", "community_id", "district_id", "state_id", "country_id"};
+            "physical_status_id", "diocese_id", "parish_id", "community_id", "district_id", "state_id", "country_id",
+            "pancard_no", "pan_proof", "aadhar_proof", "whatsapp_no", "passport_no", "passport_proof", "voter_id", "voter_proof"};
 
     private DirectoryCalls() {
     }
@@ -121,7 +122,8 @@ final class DirectoryCalls {
             out.add("date_from", store.output(model, "date_from", link.get("date_from")));
             out.add("date_to", store.output(model, "date_to", link.get("date_to")));
             List<String> roles = new ArrayList<>();
-            for (JsonElement role : store.output(model, "role_ids", link.get("role_ids")).getAsJsonArray()) {
+            JsonElement roleIds = store.output(model, "role_ids", link.get("role_ids"));
+            for (JsonElement role : roleIds.isJsonArray() ? roleIds.getAsJsonArray() : new JsonArray()) {
                 roles.add(role.getAsJsonObject().get("name").getAsString());
             }
             out.addProperty("role", String.join(", ", roles));
