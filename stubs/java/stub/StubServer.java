@@ -43,6 +43,11 @@ public class StubServer {
         JsonElement call(Store store, JsonArray args, JsonObject user);
     }
 
+    /** What a model's search_read answers beside the asked fields: computed values or flags. */
+    public interface ReadHook {
+        void extend(Store store, JsonObject answer, JsonObject user);
+    }
+
     public static final int DEFAULT_PORT = 8069;
     private static final Pattern PARAM = Pattern.compile("(?:^|&)(domain|fields|order|limit|offset|values|ids|args|context)=");
 
@@ -50,6 +55,7 @@ public class StubServer {
     private final ServerSocket socket;
     private final ExecutorService workers = Executors.newCachedThreadPool();
     private final Map<String, CallMethod> methods = new HashMap<>();
+    private final Map<String, ReadHook> readHooks = new HashMap<>();
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Boolean> verified = new ConcurrentHashMap<>();
@@ -84,6 +90,10 @@ public class StubServer {
 
     public void register(String model, String method, CallMethod callMethod) {
         methods.put(model + "/" + method, callMethod);
+    }
+
+    public void registerRead(String model, ReadHook hook) {
+        readHooks.put(model, hook);
     }
 
     /** The last verification code made for a login (also printed on the console). */
@@ -230,7 +240,7 @@ public class StubServer {
         }
         String model = parts[1];
         switch (parts[0]) {
-            case "search_read": return searchRead(model, parts.length > 2 ? parts[2] : null, params);
+            case "search_read": return searchRead(model, parts.length > 2 ? parts[2] : null, params, user);
             case "create": return create(model, params);
             case "write": return write(model, params);
             case "unlink": return unlink(model, params);
@@ -244,7 +254,7 @@ public class StubServer {
         return json.has("params") ? json.getAsJsonObject("params") : json;
     }
 
-    private JsonObject searchRead(String model, String id, Map<String, String> params) {
+    private JsonObject searchRead(String model, String id, Map<String, String> params, JsonObject user) {
         JsonArray domain = params.containsKey("domain") ? PyLiteral.parse(params.get("domain")).getAsJsonArray() : new JsonArray();
         if (id != null) {
             JsonArray byId = new JsonArray();
@@ -260,7 +270,11 @@ public class StubServer {
         for (JsonObject row : store.search(model, domain, params.get("order"), limit, offset)) {
             data.add(store.read(model, row, fields));
         }
-        return success(data);
+        JsonObject answer = success(data);
+        if (readHooks.containsKey(model)) {
+            readHooks.get(model).extend(store, answer, user);
+        }
+        return answer;
     }
 
     private JsonObject create(String model, Map<String, String> params) {

@@ -389,8 +389,8 @@ public class ProvinceMemberDetailFragment extends Fragment {
                                         mBinding.phone.setText(FinalMobile);
                                         mBinding.email.setText(FinalEmail);
                                         // Kept for the email click handler, which reads this field
-                                        // rather than the view text.
-                                        memberEmail = FinalEmail;
+                                        // rather than the view text (which shows "-----" for none).
+                                        memberEmail = emailId;
 
                                         mBinding.edtAddress.setText(FinalAddress);
                                         Glide.with(mContext)
