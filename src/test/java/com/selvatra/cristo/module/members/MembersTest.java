@@ -97,7 +97,7 @@ public class MembersTest extends StubTest {
     }
 
     @Test
-    public void memberUserListsOthersButSelfAndComesBackToThemFromADetail() {
+    public void memberUserListsOthersComesBackToThemFromADetailAndOwnTabReloadsCard() {
         HomeActivity home = signIn("joseph", "Joseph@2024");
         RecyclerView list = otherMembers(home, 2);
         assertEquals("Br. Paul Xavier", row(list, 0));
@@ -110,6 +110,11 @@ public class MembersTest extends StubTest {
             return back != null && back.getAdapter() != null && back.getAdapter().getItemCount() == 2;
         });
         assertEquals(View.VISIBLE, home.findViewById(R.id.otherMemberListRecycler).getVisibility());
+
+        home.findViewById(R.id.ownProvince).performClick();
+        await(() -> "Br. Joseph Mary".equals(text(home, R.id.memberName)));
+        assertEquals(View.GONE, home.findViewById(R.id.otherMemberListRecycler).getVisibility());
+        assertEquals("Superior", text(home, R.id.roleName));
     }
 
     @Test

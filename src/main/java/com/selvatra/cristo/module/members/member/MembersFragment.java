@@ -73,6 +73,10 @@ import android.content.DialogInterface;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
+ * Members screen with two tabs. The own tab shows the logged-in member's profile and its detail
+ * sections. The other tab lists other members. Which tab opens first and what it loads depend on
+ * the stored user key, the navigation arguments and the app's package name.
+ *
  * Registers itself as the target of both the member view-details and member edit callbacks through
  * the two interfaces it implements.
  */
