@@ -33,7 +33,8 @@ import java.util.regex.Pattern;
  * Stub backend: a small working replacement for the app's Odoo-style REST server, which can't be
  * had here. It serves on 127.0.0.1 (the app's R.string.DOMAIN_URL) from the records of a JSON
  * data file (see Store): login and password reset, search_read, create, write, unlink, and the
- * call/ methods that the CallMethods classes register.
+ * call/ methods that the CallMethods classes register. GET files/<name> serves a file of the
+ * data's "files" folder (beside the data file), such as a document a record names.
  *
  * Run: java -cp gson.jar:classes stub.StubServer stubs/sample-data.json [port]
  */
@@ -54,6 +55,7 @@ public class StubServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Boolean> verified = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    private Path files;
 
     public StubServer(Store store, int port) throws IOException {
         this.store = store;
@@ -69,7 +71,9 @@ public class StubServer {
     }
 
     public static StubServer start(Path dataFile, int port) throws IOException {
-        return new StubServer(new Store(Files.readString(dataFile)), port);
+        StubServer server = new StubServer(new Store(Files.readString(dataFile)), port);
+        server.files = dataFile.toAbsolutePath().resolveSibling("files");
+        return server;
     }
 
     public static void main(String[] args) throws IOException {
@@ -80,6 +84,11 @@ public class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** The address the server answers on, ending in "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/";
     }
 
     public void register(String model, String method, CallMethod callMethod) {
@@ -132,23 +141,55 @@ public class StubServer {
             int end = requestLine.lastIndexOf(" HTTP/");
             String target = requestLine.substring(space + 1, end > space ? end : requestLine.length());
             int status = 200;
-            JsonObject answer;
-            try {
-                answer = route(target, headers.get("authorization"), new String(body, StandardCharsets.UTF_8));
-                if (answer.has("httpStatus")) {
-                    status = answer.remove("httpStatus").getAsInt();
+            String contentType = "application/json; charset=utf-8";
+            Path file = file(target);
+            byte[] bytes;
+            if (file != null) {
+                bytes = Files.readAllBytes(file);
+                contentType = contentType(file.getFileName().toString());
+            } else {
+                JsonObject answer;
+                try {
+                    answer = route(target, headers.get("authorization"), new String(body, StandardCharsets.UTF_8));
+                    if (answer.has("httpStatus")) {
+                        status = answer.remove("httpStatus").getAsInt();
+                    }
+                } catch (RuntimeException e) {
+                    answer = error(e.toString());
                 }
-            } catch (RuntimeException e) {
-                answer = error(e.toString());
+                bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
             }
-            byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
             OutputStream out = client.getOutputStream();
-            out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\nContent-Type: application/json; charset=utf-8\r\n"
+            out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\nContent-Type: " + contentType + "\r\n"
                     + "Cache-Control: no-store\r\nConnection: close\r\nContent-Length: " + bytes.length + "\r\n\r\n")
                     .getBytes(StandardCharsets.US_ASCII));
             out.write(bytes);
             out.flush();
         } catch (IOException ignored) {
+        }
+    }
+
+    /** The file a files/<name> target names, when the data's files folder holds it; else null. */
+    private Path file(String target) {
+        int q = target.indexOf('?');
+        String path = decode(q < 0 ? target : target.substring(0, q)).replaceAll("^/+", "");
+        if (files == null || !path.startsWith("files/")) {
+            return null;
+        }
+        String name = path.substring("files/".length());
+        Path file = files.resolve(name).normalize();
+        return !name.contains("/") && file.startsWith(files) && Files.isRegularFile(file) ? file : null;
+    }
+
+    private static String contentType(String name) {
+        String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        switch (extension) {
+            case "pdf": return "application/pdf";
+            case "png": return "image/png";
+            case "jpg": case "jpeg": return "image/jpeg";
+            case "txt": return "text/plain; charset=utf-8";
+            case "html": return "text/html; charset=utf-8";
+            default: return "application/octet-stream";
         }
     }
 

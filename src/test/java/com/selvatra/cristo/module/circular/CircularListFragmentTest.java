@@ -1,0 +1,82 @@
+package com.selvatra.cristo.module.circular;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvatra.cristo.R;
+import com.selvatra.cristo.StubTest;
+import com.selvatra.cristo.activity.HomeActivity;
+import com.selvatra.cristo.module.members.education.DownloadOrViewPdfActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CircularListFragmentTest extends StubTest {
+    @Override
+    protected String dataFile() {
+        return "bulletin.json";
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The shown rows' texts: years and months, and circular titles. */
+    private static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = row(list, i);
+            TextView text = row.findViewById(R.id.textView) != null ? row.findViewById(R.id.textView) : row.findViewById(R.id.circularTitle);
+            rows.add(text.getText().toString());
+        }
+        return rows;
+    }
+
+    private static void tap(ListView list, int position) {
+        list.performItemClick(row(list, position), position, position);
+        idle();
+    }
+
+    @Test
+    public void treeOpensYearsAndMonthsAndTheViewIconOpensTheDocument() {
+        HomeActivity home = signIn("provincial", "Prov@2024");
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "Circular Page");
+        HomeActivity.navController.navigate(R.id.action_navigation_home_to_atCircularFragment, bundle);
+        idle();
+        ListView list = home.findViewById(R.id.listView1);
+        await(() -> list.getAdapter() != null);
+        assertEquals(List.of("2024", "2023"), rows(list));
+
+        tap(list, 0);
+        assertEquals(List.of("2024", "May", "March", "2023"), rows(list));
+        tap(list, 1);
+        assertEquals(List.of("2024", "May", "Feast notice", "May letter", "March", "2023"), rows(list));
+        // Opening another year closes the open one.
+        tap(list, 5);
+        assertEquals(List.of("2024", "2023", "December"), rows(list));
+        tap(list, 0);
+        tap(list, 1);
+
+        row(list, 2).findViewById(R.id.downloadDocument).performClick();
+        assertEquals("File not found to download", ShadowToast.getTextOfLatestToast());
+
+        row(list, 3).findViewById(R.id.viewDocument).performClick();
+        Intent viewer = shadowOf(home).getNextStartedActivity();
+        assertEquals(DownloadOrViewPdfActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("May letter", viewer.getStringExtra("title"));
+        assertEquals("http://127.0.0.1:8069/files/may_letter.pdf", viewer.getStringExtra("Path"));
+    }
+}
