@@ -110,6 +110,11 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.MyViewHolder>
         }
     }
 
+    /** The news at a position of the shown, possibly filtered, list. */
+    public NewsBean getItem(int position) {
+        return mNewsList.get(position);
+    }
+
     @Override
     public int getItemCount() {
         return mNewsList.size();

@@ -247,10 +247,12 @@ public class NewsFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Filtering goes only through mAdapter, the NewsAdapter built by getCommunityNews
-                // and getProvinceNews. It stays null until one of them loads a non-empty list, and
-                // the list shown by ProvinceAdaper is not filtered here.
-                if (mAdapter != null) {
+                // Filters the adapter the list shows: ProvinceAdaper for the province tab of
+                // non-province users, else mAdapter, the NewsAdapter built by getCommunityNews and
+                // getProvinceNews, which stays null until one of them loads a non-empty list.
+                if (provinceAdaper != null && recyclerView.getAdapter() == provinceAdaper) {
+                    provinceAdaper.getFilter().filter(charSequence.toString());
+                } else if (mAdapter != null) {
                     mAdapter.getFilter().filter(charSequence.toString());
                     mAdapter.notifyDataSetChanged();
                 }
@@ -286,6 +288,7 @@ public class NewsFragment extends Fragment {
             if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("rel_province_id")) {
                 LinearTab.setVisibility(View.GONE);
                 getProvinceNews(userKey, userId);
+                enableSwipeToDeleteAndUndo();
             } else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("member_id")) {
                 LinearTab.setVisibility(View.VISIBLE);
                 getProvinceNewsOther(userKey, userId);
@@ -533,8 +536,8 @@ public class NewsFragment extends Fragment {
                             }
 
                             // This list is shown through ProvinceAdaper, and mAdapter is not
-                            // touched here. The search watcher and the delete dialog keep
-                            // referring to whatever mAdapter held before.
+                            // touched here. The delete dialog keeps referring to whatever
+                            // mAdapter held before.
                             provinceAdaper = new ProvinceAdaper(mContext, mNewsList);
                             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                             recyclerView.setAdapter(provinceAdaper);
@@ -594,10 +597,10 @@ public class NewsFragment extends Fragment {
             SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(mContext) {
                 @Override
                 public void onSwiped(RecyclerView.ViewHolder viewHolder, int position) {
-                    // The position is taken at swipe time and used as an index into mNewsList. The
-                    // adapter must therefore be showing mNewsList in the same order.
+                    // The position is taken at swipe time in the list the adapter shows, which a
+                    // search may have narrowed.
                     final int positionItem = viewHolder.getAdapterPosition();
-                    final int newsID = mNewsList.get(positionItem).getId();
+                    final int newsID = mAdapter.getItem(positionItem).getId();
                     showAlertDialog(positionItem, String.valueOf(newsID));
                 }
             };
@@ -612,7 +615,7 @@ public class NewsFragment extends Fragment {
                     // switching back to the province tab.
                     if(status == true) {
                         final int positionItem = viewHolder.getAdapterPosition();
-                        final int newsID = mNewsList.get(positionItem).getId();
+                        final int newsID = mAdapter.getItem(positionItem).getId();
                         showAlertDialog(positionItem, String.valueOf(newsID));
                     }
                     else {
@@ -689,10 +692,10 @@ public class NewsFragment extends Fragment {
         dialog.findViewById(R.id.btn_yes).setOnClickListener(v -> {
             // The delete request is queued and the row is removed locally at once, without waiting
             // for the server. A later server error does not put the row back until the list is
-            // reloaded.
+            // reloaded. The search is applied again so that a narrowed list loses the row too.
             deleteNews(id);
-            mNewsList.remove(position);
-            mAdapter.notifyDataSetChanged();
+            mNewsList.remove(mAdapter.getItem(position));
+            mAdapter.getFilter().filter(mSearchView.getText().toString());
             dialog.dismiss();
         });
         dialog.findViewById(R.id.btn_no).setOnClickListener(v -> {
