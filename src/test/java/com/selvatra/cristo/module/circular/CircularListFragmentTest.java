@@ -3,6 +3,9 @@ package com.selvatra.cristo.module.circular;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,8 +17,12 @@ import com.selvatra.cristo.StubTest;
 import com.selvatra.cristo.activity.HomeActivity;
 import com.selvatra.cristo.module.members.education.DownloadOrViewPdfActivity;
 
+import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +57,7 @@ public class CircularListFragmentTest extends StubTest {
     }
 
     @Test
-    public void treeOpensYearsAndMonthsAndTheViewIconOpensTheDocument() {
+    public void treeOpensYearsAndMonthsAndTheIconsViewOrDownloadTheDocument() {
         HomeActivity home = signIn("provincial", "Prov@2024");
         Bundle bundle = new Bundle();
         bundle.putString("title", "Circular Page");
@@ -72,6 +79,17 @@ public class CircularListFragmentTest extends StubTest {
 
         row(list, 2).findViewById(R.id.downloadDocument).performClick();
         assertEquals("File not found to download", ShadowToast.getTextOfLatestToast());
+        // The system creates the permission helper's provider at start; Robolectric does not.
+        Robolectric.setupContentProvider(TedPermissionProvider.class);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row(list, 3).findViewById(R.id.downloadDocument).performClick();
+        Intent ask = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(TedPermissionActivity.class.getName(), ask.getComponent().getClassName());
+        Robolectric.buildActivity(TedPermissionActivity.class, ask).setup();
+        idle();
+        DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals("http://127.0.0.1:8069/files/may_letter.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
 
         row(list, 3).findViewById(R.id.viewDocument).performClick();
         Intent viewer = shadowOf(home).getNextStartedActivity();
