@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.selvatra.cristo.activity.HomeActivity;
 import com.selvatra.cristo.activity.LoginActivity;
 
@@ -31,6 +32,8 @@ public abstract class StubTest {
 
     @Before
     public void startStub() throws Exception {
+        // A device creates the manifest's content providers at start; Robolectric does not.
+        Robolectric.setupContentProvider(TedPermissionProvider.class);
         server = StubServer.start(Path.of("src/test/resources/data", dataFile()), StubServer.DEFAULT_PORT);
     }
 

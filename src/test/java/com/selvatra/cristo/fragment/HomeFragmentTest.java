@@ -126,6 +126,47 @@ public class HomeFragmentTest extends StubTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    private static void opens(HomeActivity home, int button, int destination, String key, Object value) {
+        home.findViewById(button).performClick();
+        idle();
+        androidx.navigation.NavBackStackEntry entry = HomeActivity.navController.getCurrentBackStackEntry();
+        assertEquals(home.getResources().getResourceName(destination), home.getResources().getResourceName(entry.getDestination().getId()));
+        if (key != null) {
+            assertEquals(value, entry.getArguments().get(key));
+        }
+        HomeActivity.navController.popBackStack();
+        idle();
+    }
+
+    @Test
+    public void tilesOpenTheirScreensWithTheirBundles() {
+        HomeActivity home = loadedHome("provincial", "Prov@2024");
+        opens(home, R.id.idClickProvince, R.id.nav_province_fragment, "provinceType", "Own Province");
+        opens(home, R.id.idClickCommunity, R.id.nav_house_community, "communityType", "Own Community");
+        opens(home, R.id.idClickMembers, R.id.nav_members, "myProfile", true);
+        opens(home, R.id.idClickBirthDay, R.id.nav_wishes, "title", "Birthdays/Ordinations");
+        opens(home, R.id.idClickNews, R.id.nav_news, "title", "News");
+        opens(home, R.id.idClickProviceCalenderṣ, R.id.nav_province_calendar, "title", "Province Calendar");
+        opens(home, R.id.idClickMyInstitution, R.id.nav_institution, "instituteType", "Own Institution");
+        opens(home, R.id.idClickDailyCalender, R.id.navigation_events, "title", "Daily Calendar");
+    }
+
+    @Test
+    public void menusEntriesOpenTheirScreens() {
+        HomeActivity home = loadedHome("provincial", "Prov@2024");
+        home.findViewById(R.id.idBottomMenusBtn).performClick();
+        idle();
+        opens(home, R.id.idClickObituary, R.id.orbituaryFragment, null, null);
+        opens(home, R.id.idClickCircularMenu, R.id.circularFragment, null, null);
+        opens(home, R.id.idClickNews, R.id.nav_news, "title", "News");
+        opens(home, R.id.idClickCommunity, R.id.nav_house_community, "communityType", "Own Community");
+        opens(home, R.id.idClickDailyCalender, R.id.navigation_events, "title", "Daily Calendar");
+        opens(home, R.id.idClickProviceCalenderṣ, R.id.nav_province_calendar, "title", "Province Calendar");
+        home.findViewById(R.id.idArrowBack).performClick();
+        idle();
+        assertEquals(R.id.navigation_home, HomeActivity.navController.getCurrentDestination().getId());
+    }
+
     @Test
     public void menusButtonOpensMenusAndHomeButtonReturns() {
         HomeActivity home = loadedHome("provincial", "Prov@2024");

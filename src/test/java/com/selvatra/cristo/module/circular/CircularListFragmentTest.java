@@ -18,7 +18,6 @@ import com.selvatra.cristo.activity.HomeActivity;
 import com.selvatra.cristo.module.members.education.DownloadOrViewPdfActivity;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,8 +78,6 @@ public class CircularListFragmentTest extends StubTest {
 
         row(list, 2).findViewById(R.id.downloadDocument).performClick();
         assertEquals("File not found to download", ShadowToast.getTextOfLatestToast());
-        // The system creates the permission helper's provider at start; Robolectric does not.
-        Robolectric.setupContentProvider(TedPermissionProvider.class);
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         row(list, 3).findViewById(R.id.downloadDocument).performClick();
         Intent ask = shadowOf(home.getApplication()).getNextStartedActivity();

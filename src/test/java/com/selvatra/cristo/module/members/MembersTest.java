@@ -12,12 +12,9 @@ import com.selvatra.cristo.R;
 import com.selvatra.cristo.StubTest;
 import com.selvatra.cristo.activity.HomeActivity;
 
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,12 +24,6 @@ public class MembersTest extends StubTest {
     @Override
     protected String dataFile() {
         return "members.json";
-    }
-
-    /** A device creates the manifest's providers at start; the Members screen reads this one's context. */
-    @Before
-    public void createPermissionProvider() {
-        Robolectric.setupContentProvider(TedPermissionProvider.class);
     }
 
     private static String text(HomeActivity home, int id) {
