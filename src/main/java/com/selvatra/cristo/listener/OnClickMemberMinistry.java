@@ -1,0 +1,12 @@
+package com.selvatra.cristo.listener;
+
+import android.widget.TextView;
+
+import com.selvatra.cristo.module.members.member_ministry.MemberMistryBean;
+
+/**
+ * The menu of a ministry role row: the screen opens its popup at the tapped view.
+ */
+public interface OnClickMemberMinistry {
+    void onClickMemberMinistry(int position, MemberMistryBean bean, TextView view);
+}
