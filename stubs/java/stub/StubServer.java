@@ -306,7 +306,10 @@ public class StubServer {
             return notFound(model + "/" + method);
         }
         JsonArray args = params.containsKey("args") ? PyLiteral.parse(params.get("args")).getAsJsonArray() : new JsonArray();
-        return success(callMethod.call(store, args, user));
+        // Some screens read the message of every answer, as create/write/unlink give it.
+        JsonObject answer = success(callMethod.call(store, args, user));
+        answer.addProperty("message", "Request completed successfully");
+        return answer;
     }
 
     // ---- login and password reset ----

@@ -88,7 +88,8 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
     String[] finalFormationHouseArray;
     String arrayFormationHouse[] = {};
     /**
-     * Id of the house last picked in the search dialog. It is 0 until a pick is made.
+     * Id of the house of the open dialog: a new add dialog starts at 0 and an edit dialog at the
+     * row's house, until a pick in the search dialog replaces it.
      */
     int MemberHistoryHouseId = 0;
     EditText addHouse,form,to;
@@ -158,6 +159,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
      * house id sent on save comes from MemberHistoryHouseId, not from the text field.
      */
     public void addAlertDialog(AlertDialog alertDialog){
+        MemberHistoryHouseId = 0;
         EditText fromDate = alertDialog.findViewById(R.id.from);
         EditText toDate = alertDialog.findViewById(R.id.to);
 
@@ -209,8 +211,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                 try {
                     param.put("member_id", memberId);
 
-                    // This is 0 until a house is picked in the search dialog. It is a field, so a
-                    // new add dialog starts with the house picked in the previous one.
+                    // This is 0 until a house is picked in the search dialog.
                     param.put("house_id", MemberHistoryHouseId);
                     param.put("date_from",Utils.sendDateFormat(getFromDate));
                     param.put("date_to", Utils.sendDateFormat(getToDate));
@@ -545,7 +546,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
     @Override
     public void onClickFormation(MemberEditCommonBean bean, int position) {
         addHouse.setText(bean.getName());
-        // Only this assignment sets the house id used by the create request.
+        // The pick sets the house id that the create and update requests send.
         MemberHistoryHouseId = bean.getId();
         dialog.dismiss();
     }
@@ -606,6 +607,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
         });
 
         addHouse.setText(bean.getHouse_name());
+        MemberHistoryHouseId = bean.getHouse_id();
         fromDate.setText(bean.getDate_from());
         toDate.setText(bean.getDate_to());
 
@@ -618,7 +620,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
             try {
                 // The server identifies the row by house_member_id, which is the history row id.
                 param.put("house_member_id",bean.getId());
-                param.put("house_id", bean.getHouse_id());
+                param.put("house_id", MemberHistoryHouseId);
                 param.put("date_from",Utils.sendDateFormat(getfromDate));
                 param.put("date_to",Utils.sendDateFormat(gettoDate));
 

@@ -259,8 +259,8 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
 
                 // Only type, date and status are required. Place and years are optional and are
                 // simply left out when they hold the placeholder. The date checked here is the
-                // value after sendDateFormat.
-                if (isValidFamilyInfo(dateFM, type, status, dialog)) {
+                // value after sendDateFormat, the type the label as picked, before the mapping.
+                if (isValidFamilyInfo(dateFM, edtProfessionType.getText().toString(), status, dialog)) {
                     Utils.hideKeyboard(mActivity);
                     CreateProfessionsService(values, dialog);
                 }
