@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.selvatra.cristo.R;
 
 import org.junit.Test;
@@ -32,13 +33,13 @@ public class MemberSectionsTest extends SectionScreens {
         tapPicker(add, R.id.edtProfessionStatus);
         pick("Completed");
         type(add, R.id.edtProfessionPlace, "Trichy");
-        add.findViewById(R.id.btn_yes).performClick();
+        save(add);
         idle();
         assertEquals("Please select type", error(add, R.id.edtProfessionType).toString());
         assertEquals(2, records("res.profession").size());
         tapPicker(add, R.id.edtProfessionType);
         pick("Renewal");
-        add.findViewById(R.id.btn_yes).performClick();
+        save(add);
         awaitText(screen, "Trichy");
         assertEquals(3, records("res.profession").size());
         assertEquals("2006-05-24", records("res.profession").get(2).get("profession_date").getAsString());
@@ -50,7 +51,7 @@ public class MemberSectionsTest extends SectionScreens {
         Dialog edit = dialog();
         assertEquals("Chennai", text(edit, R.id.edtValueThree));
         type(edit, R.id.edtValueThree, "Madras");
-        edit.findViewById(R.id.btn_yes).performClick();
+        save(edit);
         awaitText(screen, "Madras");
         assertEquals("Madras", record("res.profession", 2).get("place").getAsString());
 
@@ -60,5 +61,123 @@ public class MemberSectionsTest extends SectionScreens {
         dialog().findViewById(R.id.btn_yes).performClick();
         await(() -> !texts(screen).contains("Kottayam"));
         assertNull(server.store().get("res.profession", 1));
+    }
+
+    @Test
+    public void ministryShowsCurrentHouseAndRoles() {
+        View screen = open(R.id.memberMinistryFragment);
+        awaitText(screen, "Holy Cross House");
+        String shown = texts(screen);
+        assertTrue(shown.contains("01-06-2015"));
+        assertTrue(shown.contains("Teacher"));
+        assertTrue(shown.contains("Principal"));
+        assertTrue(shown.contains("St. Joseph's School"));
+        assertFalse(shown.contains("Superior"));
+    }
+
+    @Test
+    public void historyListViewAddEditDelete() {
+        View screen = open(R.id.memberHistoryFragment);
+        awaitText(screen, "Bethany House");
+        assertTrue(texts(screen).contains("Holy Cross House"));
+        assertTrue(texts(screen).contains("Bursar"));
+        assertFalse(texts(screen).contains("Nazareth House"));
+
+        // Add: the dates are required; then a stay in a picked house is created.
+        screen.findViewById(R.id.idAddMemberHistory).performClick();
+        Dialog add = dialog();
+        tapPicker(add, R.id.houseName);
+        search("emm", "Emmaus House");
+        save(add);
+        idle();
+        assertEquals("Please select from date", error(add, R.id.from).toString());
+        assertEquals(2, records("house.member").size());
+        tapPicker(add, R.id.from);
+        pickDate(2005, 6, 1);
+        tapPicker(add, R.id.to);
+        pickDate(2010, 5, 31);
+        save(add);
+        awaitText(screen, "Emmaus House");
+        assertEquals(3, records("house.member").size());
+        assertEquals(6, records("house.member").get(2).get("house_id").getAsInt());
+        assertEquals("2005-06-01", records("house.member").get(2).get("date_from").getAsString());
+
+        // Edit: the Bethany stay moves to another picked house.
+        row(screen, R.id.memberHistoryRecycler, "Bethany House").findViewById(R.id.member_history_menu_list).performClick();
+        popup("Edit");
+        Dialog edit = dialog();
+        assertEquals("01-06-2010", text(edit, R.id.from));
+        tapPicker(edit, R.id.edtHouseName);
+        search("naz", "Nazareth House");
+        save(edit);
+        await(() -> !texts(screen).contains("Bethany House"));
+        assertTrue(texts(screen).contains("Nazareth House"));
+        assertEquals(5, record("house.member", 1).get("house_id").getAsInt());
+        assertEquals("2010-06-01", record("house.member", 1).get("date_from").getAsString());
+
+        // Delete the Emmaus stay.
+        row(screen, R.id.memberHistoryRecycler, "Emmaus House").findViewById(R.id.member_history_menu_list).performClick();
+        popup("Delete");
+        dialog().findViewById(R.id.btn_yes).performClick();
+        await(() -> !texts(screen).contains("Emmaus House"));
+        assertEquals(2, records("house.member").size());
+
+        // View the current stay.
+        row(screen, R.id.memberHistoryRecycler, "Holy Cross House").findViewById(R.id.member_history_menu_list).performClick();
+        popup("View");
+        View view = current().requireView();
+        awaitText(view, "Superior");
+        assertTrue(texts(view).contains("Holy Cross House"));
+        assertTrue(texts(view).contains("Active"));
+        assertTrue(texts(view).contains("01-06-2015"));
+    }
+
+    @Test
+    public void emergencyContactListEditAddDelete() {
+        View screen = open(R.id.emergencyContactFragment);
+        awaitText(screen, "Mary Thomas");
+        assertTrue(texts(screen).contains("Mother"));
+        assertFalse(texts(screen).contains("John Xavier"));
+
+        // Edit Mary Thomas's phone and relationship; her empty street2 shows "-----" and stays empty.
+        row(screen, R.id.emergencyRecycler, "Mary Thomas").findViewById(R.id.emergency_menu_list).performClick();
+        popup("Edit");
+        Dialog edit = dialog();
+        assertEquals("9847012345", text(edit, R.id.edtPhone));
+        assertEquals("-----", text(edit, R.id.edtStreet));
+        type(edit, R.id.edtPhone, "9400000001");
+        tapPicker(edit, R.id.edtRelationship);
+        search("bro", "Brother");
+        save(edit);
+        awaitText(screen, "9400000001");
+        assertTrue(texts(screen).contains("Brother"));
+        JsonObject mary = record("emergency.contact.info", 1);
+        assertEquals("9400000001", mary.get("emer_phone").getAsString());
+        assertEquals(2, mary.get("emer_relationship_id").getAsInt());
+        assertFalse(mary.get("emer_street2").getAsBoolean());
+
+        // Add: the name is required; a contact whose relationship is not picked gets none, not
+        // the one the edit loaded.
+        screen.findViewById(R.id.idAddEmergency).performClick();
+        Dialog add = dialog();
+        type(add, R.id.edtPhone, "9847098470");
+        save(add);
+        idle();
+        assertEquals("Please Enter Name", error(add, R.id.edtName).toString());
+        assertEquals(1, records("emergency.contact.info").size());
+        type(add, R.id.edtName, "George Thomas");
+        save(add);
+        awaitText(screen, "George Thomas");
+        assertEquals(2, records("emergency.contact.info").size());
+        JsonObject george = records("emergency.contact.info").get(1);
+        assertEquals("9847098470", george.get("emer_phone").getAsString());
+        assertEquals(0, george.get("emer_relationship_id").getAsInt());
+
+        // Delete George Thomas.
+        row(screen, R.id.emergencyRecycler, "George Thomas").findViewById(R.id.emergency_menu_list).performClick();
+        popup("Delete");
+        dialog().findViewById(R.id.btn_yes).performClick();
+        await(() -> !texts(screen).contains("George Thomas"));
+        assertEquals(1, records("emergency.contact.info").size());
     }
 }

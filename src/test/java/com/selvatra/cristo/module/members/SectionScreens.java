@@ -39,6 +39,7 @@ import java.util.List;
 @Config(qualifiers = "w400dp-h2000dp")
 public abstract class SectionScreens extends StubTest {
     protected static final int MEMBER = 11;
+    protected static HomeActivity home;
 
     @Override
     protected String dataFile() {
@@ -47,15 +48,16 @@ public abstract class SectionScreens extends StubTest {
 
     /** Signs in as joseph, opens the destination for member 11 and returns its view. */
     protected static View open(int destination) {
-        HomeActivity home = signIn("joseph", "Joseph@2024");
+        home = signIn("joseph", "Joseph@2024");
         Bundle args = new Bundle();
         args.putInt("memberId", MEMBER);
         HomeActivity.navController.navigate(destination, args);
         idle();
-        return current(home).requireView();
+        return current().requireView();
     }
 
-    protected static Fragment current(HomeActivity home) {
+    /** The screen the navigation shows. */
+    protected static Fragment current() {
         return home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -98,6 +100,17 @@ public abstract class SectionScreens extends StubTest {
 
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Taps the dialog's save button a second after what came before, as a user filling it in
+     * would: the save buttons ignore taps within a second of the last one (the clock starts
+     * near 0 here, so a first tap too).
+     */
+    protected static void save(Dialog dialog) {
+        idle();
+        idle();
+        dialog.findViewById(R.id.btn_yes).performClick();
     }
 
     protected static void type(Dialog dialog, int field, String text) {

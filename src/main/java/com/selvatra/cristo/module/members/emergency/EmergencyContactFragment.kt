@@ -198,6 +198,10 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
     }
 
     private fun addEmergencyContact(dialog: AlertDialog) {
+        memberBasicEmergencyRelationId = 0
+        memberBasicNativeDistrictId = 0
+        memberBasicParishStateId = 0
+        memberBasicParishCountryId = 0
 
         val edtName = dialog.findViewById<EditText>(R.id.edtName)
         val edtPhone = dialog.findViewById<EditText>(R.id.edtPhone)
@@ -274,9 +278,8 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                 jsonObject.put("emer_name", emer_name)
                 jsonObject.put("emer_phone", emer_phone)
                 // The id fields come from the memberBasic*Id properties, not from the text read
-                // above. Those properties are set by onClickDropDown or preloaded by the edit
-                // dialog, and are not reset when this dialog opens. A field left unpicked
-                // therefore sends whatever was last picked or loaded, or 0 if nothing ever was.
+                // above. Those properties are set by onClickDropDown and reset when this dialog
+                // opens, so a field left unpicked sends 0.
                 jsonObject.put("emer_relationship_id", memberBasicEmergencyRelationId)
                 jsonObject.put("emer_street", emer_street)
                 jsonObject.put("emer_street2", emer_street2)
@@ -807,6 +810,10 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                 }
 
                 jsonObject.put("emer_zip", mEmZip)
+                // A field still showing the "-----" placeholder is left as it is on the server.
+                for (key in arrayOf("emer_phone", "emer_street", "emer_street2", "emer_place", "emer_city", "emer_zip")) {
+                    if (jsonObject.optString(key) == "-----") jsonObject.remove(key)
+                }
 
                 if (isValidEmergencyInfo(mEmName, dialog)) {
                     Utils.hideKeyboard(mActivity)
