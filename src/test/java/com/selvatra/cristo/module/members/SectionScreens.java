@@ -127,8 +127,9 @@ public abstract class SectionScreens extends StubTest {
 
     /** Taps a field of dialog that opens a picker, and waits for the picker. */
     protected static Dialog tapPicker(Dialog dialog, int field) {
+        Dialog before = dialog();
         dialog.findViewById(field).performClick();
-        await(() -> dialog() != dialog);
+        await(() -> dialog() != before);
         return dialog();
     }
 
