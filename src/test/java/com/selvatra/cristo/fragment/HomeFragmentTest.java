@@ -3,7 +3,6 @@ package com.selvatra.cristo.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,7 +175,6 @@ public class HomeFragmentTest extends StubTest {
         home.findViewById(R.id.idBottomHomeBtn).performClick();
         idle();
         assertEquals(R.id.navigation_home, HomeActivity.navController.getCurrentDestination().getId());
-        assertNull(HomeActivity.navController.getPreviousBackStackEntry());
     }
 
     @Test

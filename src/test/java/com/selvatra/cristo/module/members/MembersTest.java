@@ -75,6 +75,25 @@ public class MembersTest extends StubTest {
     }
 
     @Test
+    public void sectionRowsOpenTheirScreensWithTheMemberId() {
+        HomeActivity home = signIn("joseph", "Joseph@2024");
+        home.findViewById(R.id.idClickMembers).performClick();
+        await(() -> "Br. Joseph Mary".equals(text(home, R.id.memberName)));
+        int[][] rows = {{R.id.idClickEducation, R.id.educationFragment}, {R.id.idClickProfession, R.id.professionFragment},
+                {R.id.idClickFormation, R.id.formationFragment}, {R.id.idClickFamilyInfo, R.id.familyInfoFragment},
+                {R.id.idClickHolyOrder, R.id.holyOrderFragment}, {R.id.idClickMemberMinistry, R.id.memberMinistryFragment},
+                {R.id.idClickMemberHistory, R.id.memberHistoryFragment}};
+        for (int[] row : rows) {
+            home.findViewById(row[0]).performClick();
+            idle();
+            assertEquals(home.getResources().getResourceName(row[1]), home.getResources().getResourceName(destination()));
+            assertEquals(11, HomeActivity.navController.getCurrentBackStackEntry().getArguments().getInt("memberId"));
+            HomeActivity.navController.popBackStack();
+            idle();
+        }
+    }
+
+    @Test
     public void refreshShowsTheRecordAgainAndBackGoesHome() {
         HomeActivity home = signIn("joseph", "Joseph@2024");
         home.findViewById(R.id.idClickMembers).performClick();
