@@ -10,7 +10,8 @@ import java.util.List;
  * Stub backend: the call/ methods of the home dashboard, computed from the records.
  * res.religious.province/api_get_data_count: the header and the own/other counts for the
  * logged-in user. "Own" is what lies in the user's unit (the province for a province user, else
- * the user's community or institution), "other" the rest.
+ * the user's community or institution), "other" the rest; other members are the members of the
+ * user's province but the user's own.
  */
 final class HomeCalls {
     private HomeCalls() {
@@ -46,6 +47,15 @@ final class HomeCalls {
             }
             count(data, "members", store.table("res.member"), row -> id(row, "community_id") == own);
         }
+        // Other members are the province's members but the user's own, as the Members screen lists them.
+        long self = id(user, "member_id");
+        int others = 0;
+        for (JsonObject row : store.table("res.member")) {
+            if (id(row, "rel_province_id") == province && row.get("id").getAsLong() != self) {
+                others++;
+            }
+        }
+        data.addProperty("oth_members", others);
 
         String headName = text(user, "name");
         String headRoles = text(user, "user_role");

@@ -49,7 +49,7 @@ public class HomeFragmentTest extends StubTest {
         assertEquals("Province of St. Thomas", text(home, R.id.idLoginRole));
         assertEquals("Community (3)", text(home, R.id.menuHouses));
         assertEquals(3, ApplicationSettings.read("own_members", 0));
-        assertEquals(1, ApplicationSettings.read("other_members", 0));
+        assertEquals(3, ApplicationSettings.read("other_members", 0));
         assertEquals(3, ApplicationSettings.read("own_institution", 0));
         assertEquals(1, ApplicationSettings.read("other_province", 0));
         // Newest first; drafts and other provinces' news left out; an undated item is kept.
@@ -65,6 +65,7 @@ public class HomeFragmentTest extends StubTest {
         assertEquals("Sacred Heart House", text(home, R.id.idLoginRole));
         assertEquals("My Profile", text(home, R.id.menuMembers));
         assertEquals(2, ApplicationSettings.read("own_members", 0));
+        assertEquals(2, ApplicationSettings.read("other_members", 0));
         assertEquals("1", ApplicationSettings.read("own_institution_ids", ""));
         assertEquals("7", ApplicationSettings.read("own_institution_ids_value", ""));
         assertEquals("0", ApplicationSettings.read("oth_institution_ids", ""));
