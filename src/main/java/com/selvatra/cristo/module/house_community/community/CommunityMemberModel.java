@@ -51,6 +51,10 @@ public class CommunityMemberModel {
         return date_from;
     }
 
+    public String getDate_to() {
+        return date_to;
+    }
+
     public String getRoles() {
         return roles;
     }
