@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -21,6 +24,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.selvatra.cristo.R;
+import com.selvatra.cristo.databinding.LayoutActionBarBinding;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.function.Supplier;
 
 /**
  * Helpers shared by the screens: spinner, connectivity, keyboard, dates, display placeholders and
@@ -190,5 +195,41 @@ public class Utils {
                 .setView(imageView)
                 .setPositiveButton("Close", null)
                 .show();
+    }
+
+    /** A list screen's action bar: the title, back leaves, refresh reloads when online. */
+    public static void setUpActionBar(LayoutActionBarBinding bar, Activity activity, String title, Runnable reload) {
+        bar.textViewLocation.setText(title);
+        bar.imageViewBackForImage.setOnClickListener(v -> {
+            activity.onBackPressed();
+            hideKeyboard(activity);
+        });
+        bar.imageRefresh.setOnClickListener(v -> {
+            if (isOnline(activity)) {
+                reload.run();
+            } else {
+                showNoInternetToast(activity);
+            }
+        });
+    }
+
+    /** Typing in search runs the filter of the shown list, once there is one. */
+    public static void filterOnSearch(EditText search, Supplier<Filter> filter) {
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (filter.get() != null) {
+                    filter.get().filter(s.toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
     }
 }

@@ -3,8 +3,6 @@ package com.selvatra.cristo.module.birthday;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +19,7 @@ import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.FragmentBirthdayBinding;
 import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.utils.ApplicationSettings;
+import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
 import com.selvatra.cristo.utils.WebApiRequest;
 
@@ -29,8 +28,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The month's birthdays, then its ordination anniversaries, of the members the user's key and id
@@ -59,35 +56,10 @@ public class BirthdayFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mBinding.actionBar.actionbar.textViewLocation.setText(getArguments() != null ? getArguments().getString("title", "") : "");
         mBinding.birthdayRecycler.setLayoutManager(new LinearLayoutManager(mContext));
 
-        mBinding.actionBar.actionbar.imageViewBackForImage.setOnClickListener(v -> {
-            mActivity.onBackPressed();
-            Utils.hideKeyboard(mActivity);
-        });
-        mBinding.actionBar.actionbar.imageRefresh.setOnClickListener(v -> {
-            if (Utils.isOnline(mContext))
-                getBirthdays();
-            else
-                Utils.showNoInternetToast(mContext);
-        });
-        mBinding.actionBar.editTextSubjectSearch.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (mAdapter != null) {
-                    mAdapter.getFilter().filter(charSequence.toString());
-                }
-            }
-
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-            }
-        });
+        Utils.setUpActionBar(mBinding.actionBar.actionbar, mActivity, getArguments() != null ? getArguments().getString("title", "") : "", this::getBirthdays);
+        Utils.filterOnSearch(mBinding.actionBar.editTextSubjectSearch, () -> mAdapter == null ? null : mAdapter.getFilter());
         getBirthdays();
     }
 
@@ -115,7 +87,7 @@ public class BirthdayFragment extends Fragment {
     private void load(String path, String isBday, Runnable next) {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) + path + args();
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url, response -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             if (mBinding == null) {
                 return;
@@ -136,14 +108,7 @@ public class BirthdayFragment extends Fragment {
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
-        }) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
-                return headers;
-            }
-        };
+        });
         Utils.retryPolicy(request);
         WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }

@@ -19,6 +19,7 @@ import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.FragmentDirectorySimpleListBinding;
 import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.utils.ApplicationSettings;
+import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
 import com.selvatra.cristo.utils.WebApiRequest;
 
@@ -27,9 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * A calendar's events in date order, one row each (name, start date, place): the province
@@ -56,14 +55,7 @@ public class CalendarFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mBinding.actionbar.textViewLocation.setText(requireArguments().getString("title", ""));
-        mBinding.actionbar.imageViewBackForImage.setOnClickListener(v -> mActivity.onBackPressed());
-        mBinding.actionbar.imageRefresh.setOnClickListener(v -> {
-            if (Utils.isOnline(mContext))
-                getEvents();
-            else
-                Utils.showNoInternetToast(mContext);
-        });
+        Utils.setUpActionBar(mBinding.actionbar, mActivity, requireArguments().getString("title", ""), this::getEvents);
         getEvents();
     }
 
@@ -77,7 +69,7 @@ public class CalendarFragment extends Fragment {
 
     private void getEvents() {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url(), null, response -> {
+        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url(), response -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             if (mBinding == null) {
                 return;
@@ -100,14 +92,7 @@ public class CalendarFragment extends Fragment {
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
-        }) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
-                return headers;
-            }
-        };
+        });
         Utils.retryPolicy(request);
         WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }

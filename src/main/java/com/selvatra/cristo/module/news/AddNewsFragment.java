@@ -20,6 +20,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.utils.ApplicationSettings;
+import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
 import com.selvatra.cristo.utils.WebApiRequest;
 
@@ -28,9 +29,7 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Adds a published news item, or edits the one the bundle names (isEdit with id, newsTitle,
@@ -107,7 +106,7 @@ public class AddNewsFragment extends Fragment {
                 ? "write/res.news?ids=[" + newsId + "]&values=" + Uri.encode(values.toString())
                 : "create/res.news?values=" + Uri.encode(values.toString()));
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        JsonObjectRequest request = new JsonObjectRequest(isEdit ? Request.Method.PUT : Request.Method.POST, url, null, response -> {
+        JsonObjectRequest request = new TokenJsonRequest(isEdit ? Request.Method.PUT : Request.Method.POST, url, response -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             if (response.optString("status").equals("success")) {
                 Toast.makeText(mContext, isEdit ? "News updated successfully..." : "News created successfully...", Toast.LENGTH_SHORT).show();
@@ -120,14 +119,7 @@ public class AddNewsFragment extends Fragment {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             Log.d("DATA", "onErrorResponse: " + error);
-        }) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
-                return headers;
-            }
-        };
+        });
         WebApiRequest.getInstance(mContext).addToRequestQueue(request);
         Utils.retryPolicy(request);
     }

@@ -20,6 +20,7 @@ import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.FragmentProvinceBinding;
 import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.utils.ApplicationSettings;
+import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
 import com.selvatra.cristo.utils.WebApiRequest;
 
@@ -27,8 +28,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The user's own province: name, code, superior, year of establishment, contacts and history.
@@ -54,14 +53,7 @@ public class ProvinceFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mBinding.actionbar.textViewLocation.setText(getArguments() != null ? getArguments().getString("provinceType", "") : "");
-        mBinding.actionbar.imageViewBackForImage.setOnClickListener(v -> mActivity.onBackPressed());
-        mBinding.actionbar.imageRefresh.setOnClickListener(v -> {
-            if (Utils.isOnline(mContext))
-                getProvince();
-            else
-                Utils.showNoInternetToast(mContext);
-        });
+        Utils.setUpActionBar(mBinding.actionbar, mActivity, getArguments() != null ? getArguments().getString("provinceType", "") : "", this::getProvince);
         getProvince();
     }
 
@@ -69,7 +61,7 @@ public class ProvinceFragment extends Fragment {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) + Keys.PROVINCE_MEMBER_LOGIN_SEARCH
                 + ApplicationSettings.read(Keys.USER_PROV_ID, 0) + Keys.PROVINCE_MEMBER_LOGIN_FIELDS;
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url, response -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             if (mBinding == null) {
                 return;
@@ -97,14 +89,7 @@ public class ProvinceFragment extends Fragment {
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
-        }) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
-                return headers;
-            }
-        };
+        });
         Utils.retryPolicy(request);
         WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }

@@ -20,6 +20,7 @@ import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.FragmentDirectorySimpleListBinding;
 import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.utils.ApplicationSettings;
+import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
 import com.selvatra.cristo.utils.WebApiRequest;
 
@@ -28,9 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The user's communities, one row each; a row opens the community's members.
@@ -56,14 +55,7 @@ public class CommunityFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mBinding.actionbar.textViewLocation.setText(getArguments() != null ? getArguments().getString("communityType", "") : "");
-        mBinding.actionbar.imageViewBackForImage.setOnClickListener(v -> mActivity.onBackPressed());
-        mBinding.actionbar.imageRefresh.setOnClickListener(v -> {
-            if (Utils.isOnline(mContext))
-                getCommunities();
-            else
-                Utils.showNoInternetToast(mContext);
-        });
+        Utils.setUpActionBar(mBinding.actionbar, mActivity, getArguments() != null ? getArguments().getString("communityType", "") : "", this::getCommunities);
         getCommunities();
     }
 
@@ -79,7 +71,7 @@ public class CommunityFragment extends Fragment {
 
     private void getCommunities() {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url(), null, response -> {
+        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url(), response -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             if (mBinding == null) {
                 return;
@@ -107,14 +99,7 @@ public class CommunityFragment extends Fragment {
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
-        }) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
-                return headers;
-            }
-        };
+        });
         Utils.retryPolicy(request);
         WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }

@@ -3,8 +3,6 @@ package com.selvatra.cristo.module.institutions.institute;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +18,7 @@ import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.FragmentDirectoryListBinding;
 import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.utils.ApplicationSettings;
+import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
 import com.selvatra.cristo.utils.WebApiRequest;
 
@@ -58,33 +57,8 @@ public class InstituteFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mBinding.actionBar.actionbar.textViewLocation.setText(getArguments() != null ? getArguments().getString("instituteType", "") : "");
-        mBinding.actionBar.actionbar.imageViewBackForImage.setOnClickListener(v -> {
-            mActivity.onBackPressed();
-            Utils.hideKeyboard(mActivity);
-        });
-        mBinding.actionBar.actionbar.imageRefresh.setOnClickListener(v -> {
-            if (Utils.isOnline(mContext))
-                getInstitutions();
-            else
-                Utils.showNoInternetToast(mContext);
-        });
-        mBinding.actionBar.editTextSubjectSearch.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (mAdapter != null) {
-                    mAdapter.getFilter().filter(charSequence.toString());
-                }
-            }
-
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-            }
-        });
+        Utils.setUpActionBar(mBinding.actionBar.actionbar, mActivity, getArguments() != null ? getArguments().getString("instituteType", "") : "", this::getInstitutions);
+        Utils.filterOnSearch(mBinding.actionBar.editTextSubjectSearch, () -> mAdapter == null ? null : mAdapter.getFilter());
         getInstitutions();
     }
 
@@ -108,7 +82,7 @@ public class InstituteFragment extends Fragment {
 
     private void getInstitutions() {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url(), null, response -> {
+        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url(), response -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             if (mBinding == null) {
                 return;
@@ -150,14 +124,7 @@ public class InstituteFragment extends Fragment {
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
-        }) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
-                return headers;
-            }
-        };
+        });
         Utils.retryPolicy(request);
         WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }

@@ -18,7 +18,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.listener.Keys;
-import com.selvatra.cristo.utils.ApplicationSettings;
+import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
 import com.selvatra.cristo.utils.WebApiRequest;
 
@@ -26,8 +26,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Shows one house history row (house.member record) of a member: the house, the status, the
@@ -58,7 +56,7 @@ public class MemberHistoryViewFragment extends Fragment {
         // The search leaves the domain open after the member id; the id clause closes it.
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) + Keys.MEMBER_HISTORY_SEARCH + memberId
                 + "),('id','='," + houseMemberId + ")]" + Keys.MEMBER_HISTORY_FIELDS;
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url, response -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             JSONArray data = response.optJSONArray("data");
             if (!response.optString("status").equals("success") || data == null || data.length() == 0) {
@@ -85,14 +83,7 @@ public class MemberHistoryViewFragment extends Fragment {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             Log.d("DATA", "onErrorResponse: " + error);
-        }) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> params = new HashMap<>();
-                params.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
-                return params;
-            }
-        };
+        });
         WebApiRequest.getInstance(mContext).addToRequestQueue(request);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
