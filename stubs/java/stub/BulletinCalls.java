@@ -40,10 +40,10 @@ final class BulletinCalls {
         JsonArray data = new JsonArray();
         for (JsonObject member : members) {
             JsonObject row = new JsonObject();
-            row.addProperty("name", text(member, member.has("full_name") ? "full_name" : "name"));
+            row.addProperty("name", Store.text(member, member.has("full_name") ? "full_name" : "name"));
             row.addProperty("death_date", LocalDate.parse(member.get("death_date").getAsString()).format(DEATH_DAY));
-            row.addProperty("member_type", text(member, "member_type"));
-            row.addProperty("image_1920", text(member, "image_1920"));
+            row.addProperty("member_type", Store.text(member, "member_type"));
+            row.addProperty("image_1920", Store.text(member, "image_1920"));
             data.add(row);
         }
         return data;
@@ -73,17 +73,17 @@ final class BulletinCalls {
                 monthArray.add(row);
             }
             JsonObject row = new JsonObject();
-            row.addProperty("name", text(circular, "name"));
-            row.addProperty("code", text(circular, "code"));
+            row.addProperty("name", Store.text(circular, "name"));
+            row.addProperty("code", Store.text(circular, "code"));
             JsonElement member = circular.get("member_id");
             row.addProperty("member_id", member == null || !member.isJsonPrimitive() || !member.getAsJsonPrimitive().isNumber()
                     ? "" : store.nameOf("res.member", member.getAsLong()));
-            row.addProperty("theme", text(circular, "theme"));
+            row.addProperty("theme", Store.text(circular, "theme"));
             row.addProperty("month", month);
             row.addProperty("year", year);
-            row.addProperty("type", text(circular, "type"));
-            row.addProperty("content", text(circular, "content"));
-            String upload = text(circular, "upload");
+            row.addProperty("type", Store.text(circular, "type"));
+            row.addProperty("content", Store.text(circular, "content"));
+            String upload = Store.text(circular, "upload");
             row.addProperty("upload", upload.isEmpty() ? "" : baseUrl + "files/" + upload);
             monthData.add(row);
         }
@@ -101,12 +101,4 @@ final class BulletinCalls {
     }
 
     /** A text field; "" when it is unset or false. */
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        if (value == null || value.isJsonNull() || !value.isJsonPrimitive()
-                || value.getAsJsonPrimitive().isBoolean() && !value.getAsBoolean()) {
-            return "";
-        }
-        return value.getAsString();
-    }
 }

@@ -43,7 +43,7 @@ final class DirectoryCalls {
             List<JsonObject[]> dated = new ArrayList<>();
             for (JsonObject order : store.table("res.holyorder")) {
                 JsonObject member = store.get("res.member", order.get("member_id").getAsLong());
-                if ("priest".equals(text(order, "order")) && members.contains(member)) {
+                if ("priest".equals(Store.text(order, "order")) && members.contains(member)) {
                     dated.add(new JsonObject[]{member, order});
                 }
             }
@@ -61,8 +61,8 @@ final class DirectoryCalls {
      */
     private static List<JsonObject> membersOf(Store store, JsonArray args) {
         JsonObject scope = args.get(0).getAsJsonObject();
-        String field = text(scope, "field_name");
-        JsonElement id = new JsonPrimitive(Long.parseLong(text(scope, "id")));
+        String field = Store.text(scope, "field_name");
+        JsonElement id = new JsonPrimitive(Long.parseLong(Store.text(scope, "id")));
         if (field.equals("member_id")) {
             JsonObject member = store.get("res.member", id.getAsLong());
             field = "rel_province_id";
@@ -82,7 +82,7 @@ final class DirectoryCalls {
         LocalDate today = LocalDate.now();
         List<Object[]> found = new ArrayList<>();
         for (JsonObject[] pair : dated) {
-            LocalDate date = date(text(pair[1], dateField));
+            LocalDate date = date(Store.text(pair[1], dateField));
             if (date != null && date.getMonth() == today.getMonth()) {
                 found.add(new Object[]{pair[0], date});
             }
@@ -109,7 +109,7 @@ final class DirectoryCalls {
     private static JsonArray members(Store store, String model, String field, long id) {
         JsonArray data = new JsonArray();
         for (JsonObject link : store.table(model)) {
-            if (link.get(field).getAsLong() != id || !"active".equals(text(link, "status"))) {
+            if (link.get(field).getAsLong() != id || !"active".equals(Store.text(link, "status"))) {
                 continue;
             }
             JsonObject member = store.get("res.member", link.get("member_id").getAsLong());
@@ -142,8 +142,4 @@ final class DirectoryCalls {
         }
     }
 
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? "" : value.getAsString();
-    }
 }

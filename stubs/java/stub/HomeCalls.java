@@ -23,62 +23,62 @@ final class HomeCalls {
 
     private static JsonElement dataCount(Store store, JsonArray args, JsonObject user) {
         String key = user.get("user_key").getAsString();
-        long province = id(user, "rel_province_id");
-        JsonObject member = key.equals("member_id") ? store.get("res.member", id(user, "member_id")) : null;
-        long community = member != null ? id(member, "community_id") : id(user, "community_id");
-        long institution = id(user, "institution_id");
+        long province = Store.id(user, "rel_province_id");
+        JsonObject member = key.equals("member_id") ? store.get("res.member", Store.id(user, "member_id")) : null;
+        long community = member != null ? Store.id(member, "community_id") : Store.id(user, "community_id");
+        long institution = Store.id(user, "institution_id");
         if (key.equals("institution_id") && community == 0) {
-            community = id(store.get("res.institution", institution), "community_id");
+            community = Store.id(store.get("res.institution", institution), "community_id");
         }
 
         JsonObject data = new JsonObject();
         count(data, "province", store.table("res.religious.province"), row -> row.get("id").getAsLong() == province);
         if (key.equals("rel_province_id")) {
-            count(data, "community", store.table("res.community"), row -> id(row, "rel_province_id") == province);
-            count(data, "institution", store.table("res.institution"), row -> id(row, "rel_province_id") == province);
-            count(data, "members", store.table("res.member"), row -> id(row, "rel_province_id") == province);
+            count(data, "community", store.table("res.community"), row -> Store.id(row, "rel_province_id") == province);
+            count(data, "institution", store.table("res.institution"), row -> Store.id(row, "rel_province_id") == province);
+            count(data, "members", store.table("res.member"), row -> Store.id(row, "rel_province_id") == province);
         } else {
             final long own = community;
             count(data, "community", store.table("res.community"), row -> row.get("id").getAsLong() == own);
             if (key.equals("institution_id")) {
                 count(data, "institution", store.table("res.institution"), row -> row.get("id").getAsLong() == institution);
             } else {
-                count(data, "institution", store.table("res.institution"), row -> id(row, "community_id") == own);
+                count(data, "institution", store.table("res.institution"), row -> Store.id(row, "community_id") == own);
             }
-            count(data, "members", store.table("res.member"), row -> id(row, "community_id") == own);
+            count(data, "members", store.table("res.member"), row -> Store.id(row, "community_id") == own);
         }
         // Other members are the province's members but the user's own, as the Members screen lists them.
-        long self = id(user, "member_id");
+        long self = Store.id(user, "member_id");
         int others = 0;
         for (JsonObject row : store.table("res.member")) {
-            if (id(row, "rel_province_id") == province && row.get("id").getAsLong() != self) {
+            if (Store.id(row, "rel_province_id") == province && row.get("id").getAsLong() != self) {
                 others++;
             }
         }
         data.addProperty("oth_members", others);
 
-        String headName = text(user, "name");
-        String headRoles = text(user, "user_role");
+        String headName = Store.text(user, "name");
+        String headRoles = Store.text(user, "user_role");
         String headCommunity;
         String image;
         switch (key) {
             case "member_id":
-                headName = text(member, "full_name");
-                headRoles = text(member, "display_roles");
+                headName = Store.text(member, "full_name");
+                headRoles = Store.text(member, "display_roles");
                 headCommunity = store.nameOf("res.community", community);
-                image = text(member, "image_1920");
+                image = Store.text(member, "image_1920");
                 break;
             case "community_id":
                 headCommunity = store.nameOf("res.community", community);
-                image = text(store.get("res.community", community), "image_1920");
+                image = Store.text(store.get("res.community", community), "image_1920");
                 break;
             case "institution_id":
                 headCommunity = store.nameOf("res.institution", institution);
-                image = text(store.get("res.institution", institution), "image_1920");
+                image = Store.text(store.get("res.institution", institution), "image_1920");
                 break;
             default:
                 headCommunity = store.nameOf("res.religious.province", province);
-                image = text(store.get("res.religious.province", province), "image_1920");
+                image = Store.text(store.get("res.religious.province", province), "image_1920");
         }
         data.addProperty("head_name", headName);
         data.addProperty("head_roles", headRoles.isEmpty() ? "false" : headRoles);
@@ -89,9 +89,9 @@ final class HomeCalls {
             JsonArray own = new JsonArray();
             JsonArray other = new JsonArray();
             for (JsonObject row : store.table("res.institution")) {
-                if (id(row, "community_id") == community) {
+                if (Store.id(row, "community_id") == community) {
                     own.add(row.get("id"));
-                } else if (id(row, "rel_province_id") == province) {
+                } else if (Store.id(row, "rel_province_id") == province) {
                     other.add(row.get("id"));
                 }
             }
@@ -114,15 +114,5 @@ final class HomeCalls {
         }
         data.addProperty("own_" + what, mine);
         data.addProperty("oth_" + what, rows.size() - mine);
-    }
-
-    private static long id(JsonObject row, String field) {
-        JsonElement value = row == null ? null : row.get(field);
-        return value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber() ? value.getAsLong() : 0;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row == null ? null : row.get(field);
-        return value != null && value.isJsonPrimitive() && !value.getAsJsonPrimitive().isBoolean() ? value.getAsString() : "";
     }
 }

@@ -45,7 +45,7 @@ final class MemberSectionsCalls {
         long memberId = memberArg(args);
         JsonObject current = null;
         for (JsonObject row : rowsOf(store, "house.member", memberId)) {
-            if ("active".equals(text(row, "status")) && (current == null || text(row, "date_from").compareTo(text(current, "date_from")) > 0)) {
+            if ("active".equals(Store.text(row, "status")) && (current == null || Store.text(row, "date_from").compareTo(Store.text(current, "date_from")) > 0)) {
                 current = row;
             }
         }
@@ -56,11 +56,11 @@ final class MemberSectionsCalls {
         long houseId = current.get("house_id").getAsLong();
         data.addProperty("house_id", houseId);
         data.addProperty("house_name", store.nameOf("res.community", houseId));
-        data.addProperty("date_from", shown(text(current, "date_from")));
-        data.addProperty("date_to", shown(text(current, "date_to")));
+        data.addProperty("date_from", shown(Store.text(current, "date_from")));
+        data.addProperty("date_to", shown(Store.text(current, "date_to")));
         JsonArray roles = new JsonArray();
         for (JsonObject row : rowsOf(store, "institution.member", memberId)) {
-            if (!"active".equals(text(row, "status")) || !row.has("role_ids")) {
+            if (!"active".equals(Store.text(row, "status")) || !row.has("role_ids")) {
                 continue;
             }
             long institutionId = row.get("institution_id").getAsLong();
@@ -68,7 +68,7 @@ final class MemberSectionsCalls {
                 JsonObject role = new JsonObject();
                 role.addProperty("role_id", roleId.getAsLong());
                 role.addProperty("role_name", store.nameOf("res.member.role", roleId.getAsLong()));
-                role.addProperty("date_from", shown(text(row, "date_from")));
+                role.addProperty("date_from", shown(Store.text(row, "date_from")));
                 role.addProperty("institution_id", institutionId);
                 role.addProperty("institution", store.nameOf("res.institution", institutionId));
                 roles.add(role);
@@ -81,7 +81,7 @@ final class MemberSectionsCalls {
     /** args [member id, 'history']: the member's house.member rows, latest first. */
     private static JsonElement houseHistory(Store store, JsonArray args, JsonObject user) {
         List<JsonObject> rows = rowsOf(store, "house.member", memberArg(args));
-        rows.sort(Comparator.comparing((JsonObject row) -> text(row, "date_from")).reversed());
+        rows.sort(Comparator.comparing((JsonObject row) -> Store.text(row, "date_from")).reversed());
         JsonArray data = new JsonArray();
         for (JsonObject row : rows) {
             long houseId = row.has("house_id") && row.get("house_id").isJsonPrimitive() ? row.get("house_id").getAsLong() : 0;
@@ -95,8 +95,8 @@ final class MemberSectionsCalls {
             item.add("id", row.get("id"));
             item.addProperty("house_id", houseId);
             item.addProperty("house_name", store.nameOf("res.community", houseId));
-            item.addProperty("date_from", shown(text(row, "date_from")));
-            item.addProperty("date_to", shown(text(row, "date_to")));
+            item.addProperty("date_from", shown(Store.text(row, "date_from")));
+            item.addProperty("date_to", shown(Store.text(row, "date_to")));
             item.addProperty("member_roles", roles.toString());
             data.add(item);
         }
@@ -183,13 +183,13 @@ final class MemberSectionsCalls {
 
     /** A date of the values as stored: yyyy-MM-dd, or false when empty. */
     private static JsonElement date(JsonObject values, String key) {
-        String value = text(values, key);
+        String value = Store.text(values, key);
         return value.isEmpty() ? new JsonPrimitive(false) : new JsonPrimitive(value);
     }
 
     /** A row is the current house until it has an end date. */
     private static String status(JsonObject row) {
-        return text(row, "date_to").isEmpty() ? "active" : "completed";
+        return Store.text(row, "date_to").isEmpty() ? "active" : "completed";
     }
 
     /** A stored yyyy-MM-dd date as dd-MM-yyyy; "" when unset. */
@@ -198,11 +198,4 @@ final class MemberSectionsCalls {
         return parts.length == 3 ? parts[2] + "-" + parts[1] + "-" + parts[0] : "";
     }
 
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        if (value == null || !value.isJsonPrimitive() || value.getAsJsonPrimitive().isBoolean()) {
-            return "";
-        }
-        return value.getAsString();
-    }
 }

@@ -73,6 +73,18 @@ public class Store {
         return name == null || name.isJsonNull() ? "" : name.getAsString();
     }
 
+    /** A record's text field: "" when unset (absent, null or false). */
+    public static String text(JsonObject row, String field) {
+        JsonElement value = row == null ? null : row.get(field);
+        return value != null && value.isJsonPrimitive() && !value.getAsJsonPrimitive().isBoolean() ? value.getAsString() : "";
+    }
+
+    /** A record's id field (a number or a many2one id): 0 when unset. */
+    public static long id(JsonObject row, String field) {
+        JsonElement value = row == null ? null : row.get(field);
+        return value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber() ? value.getAsLong() : 0;
+    }
+
     // ---- search_read ----
 
     public synchronized List<JsonObject> search(String model, JsonArray domain, String order, int limit, int offset) {

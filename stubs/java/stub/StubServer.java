@@ -379,21 +379,21 @@ public class StubServer {
     }
 
     private JsonObject login(JsonObject params) {
-        JsonObject user = findUser(text(params, "username"));
-        if (user == null || !user.get("password").getAsString().equals(text(params, "password"))) {
+        JsonObject user = findUser(Store.text(params, "username"));
+        if (user == null || !user.get("password").getAsString().equals(Store.text(params, "password"))) {
             return result(false);
         }
         String token = UUID.randomUUID().toString();
         sessions.put(token, user);
         JsonObject result = new JsonObject();
         result.addProperty("status", true);
-        String key = text(user, "user_key");
+        String key = Store.text(user, "user_key");
         result.add("user_id", user.has(key) ? user.get(key) : user.get("id"));
         result.add("uid", user.get("id"));
         result.addProperty("access_token", token);
         result.addProperty("user_key", key);
-        result.addProperty("user_role", text(user, "user_role"));
-        result.addProperty("user_name", text(user, "name"));
+        result.addProperty("user_role", Store.text(user, "user_role"));
+        result.addProperty("user_name", Store.text(user, "name"));
         result.add("user_prov_id", idOrZero(user, "rel_province_id"));
         result.add("user_comu_id", idOrZero(user, "community_id"));
         result.add("user_inst_id", idOrZero(user, "institution_id"));
@@ -405,7 +405,7 @@ public class StubServer {
     }
 
     private JsonObject forgotPassword(JsonObject params) {
-        String login = text(params, "login");
+        String login = Store.text(params, "login");
         if (findUser(login) == null) {
             return result(false);
         }
@@ -418,8 +418,8 @@ public class StubServer {
     }
 
     private JsonObject confirmCode(JsonObject params) {
-        String login = text(params, "login");
-        boolean ok = !text(params, "code").isEmpty() && text(params, "code").equals(codes.get(login));
+        String login = Store.text(params, "login");
+        boolean ok = !Store.text(params, "code").isEmpty() && Store.text(params, "code").equals(codes.get(login));
         if (ok) {
             verified.put(login, true);
             codes.remove(login);
@@ -428,10 +428,10 @@ public class StubServer {
     }
 
     private JsonObject setPassword(JsonObject params) {
-        String login = text(params, "login");
-        String password = text(params, "password");
+        String login = Store.text(params, "login");
+        String password = Store.text(params, "password");
         JsonObject user = findUser(login);
-        if (user == null || verified.remove(login) == null || password.isEmpty() || !password.equals(text(params, "confirm_password"))) {
+        if (user == null || verified.remove(login) == null || password.isEmpty() || !password.equals(Store.text(params, "confirm_password"))) {
             return result(false);
         }
         user.addProperty("password", password);
@@ -439,11 +439,6 @@ public class StubServer {
     }
 
     // ---- answers ----
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? "" : value.getAsString();
-    }
 
     private static JsonElement idOrZero(JsonObject object, String key) {
         JsonElement value = object.get(key);
