@@ -64,7 +64,7 @@ final class HomeCalls {
         switch (key) {
             case "member_id":
                 headName = Store.text(member, "full_name");
-                headRoles = Store.text(member, "display_roles");
+                headRoles = MembersCalls.roleNames(store, member);
                 headCommunity = store.nameOf("res.community", community);
                 image = Store.text(member, "image_1920");
                 break;

@@ -68,7 +68,7 @@ final class MembersCalls {
         answer.addProperty("member_edit", province || own);
     }
 
-    private static String roleNames(Store store, JsonObject member) {
+    static String roleNames(Store store, JsonObject member) {
         List<String> names = new ArrayList<>();
         if (member.has("role_ids") && member.get("role_ids").isJsonArray()) {
             for (JsonElement role : member.getAsJsonArray("role_ids")) {

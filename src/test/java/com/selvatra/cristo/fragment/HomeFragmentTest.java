@@ -62,6 +62,7 @@ public class HomeFragmentTest extends StubTest {
         HomeActivity home = loadedHome("joseph", "Joseph@2024");
         assertEquals("Br. Joseph Mary", text(home, R.id.idLoginUserName));
         assertEquals("Treasurer", text(home, R.id.idLoginUserRole));
+        assertEquals("Treasurer", ApplicationSettings.read("UserRole", ""));
         assertEquals("Sacred Heart House", text(home, R.id.idLoginRole));
         assertEquals("My Profile", text(home, R.id.menuMembers));
         assertEquals(2, ApplicationSettings.read("own_members", 0));

@@ -117,5 +117,6 @@ public class MemberRecordsTest extends SectionScreens {
         assertEquals("Siblings", family.get("relationship").getAsString());
         assertEquals("9847000002", family.get("contact_number").getAsString());
         assertEquals("Thomas Mathew", family.get("name").getAsString());
+        assertEquals("male", family.get("gender").getAsString());
     }
 }

@@ -131,6 +131,7 @@ public class MembersTest extends StubTest {
     public void provinceUserListsOtherMembersAndSearchNarrowsThem() {
         HomeActivity home = signIn("provincial", "Prov@2024");
         RecyclerView list = otherMembers(home, 3);
+        assertEquals(View.GONE, home.findViewById(R.id.nestedView).getVisibility());
         assertEquals("Br. Joseph Mary", row(list, 0));
         assertEquals("Br. Paul Xavier", row(list, 1));
         assertEquals("Fr. Peter Das", row(list, 2));

@@ -19,6 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists one member's family (res.religious.family): name, gender, relationship and contact
@@ -70,11 +71,12 @@ public class FamilyInfoFragment extends MemberSectionFragment implements Members
         dialog.findViewById(R.id.btn_yes).setOnClickListener(view -> {
             JSONObject values = new JSONObject();
             try {
-                String[] textKeys = {"name", "gender", "relationship", "contact_number"};
-                int[] valueIds = {R.id.edtValueOne, R.id.edtValueTwo, R.id.edtValueThree, R.id.edtValueFour};
+                String[] textKeys = {"name", "relationship", "contact_number"};
+                int[] valueIds = {R.id.edtValueOne, R.id.edtValueThree, R.id.edtValueFour};
                 for (int i = 0; i < textKeys.length; i++) {
                     putText(values, textKeys[i], ((EditText) dialog.findViewById(valueIds[i])).getText().toString());
                 }
+                putText(values, "gender", edtGender.getText().toString().toLowerCase(Locale.ROOT));
             } catch (JSONException e) {
                 e.printStackTrace();
                 return;

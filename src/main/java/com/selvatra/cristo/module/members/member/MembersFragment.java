@@ -631,6 +631,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 mSelectedTabs = false;
                 mProvinceTab.setVisibility(View.GONE);
                 mOtherProvinceTab.setVisibility(View.VISIBLE);
+                mNestedView.setVisibility(View.GONE);
                 if (mContext.getPackageName().equalsIgnoreCase("com.boscosoft.southkeralaocd")){
                     getOtherMembersNameListFiltered();
                 }else {
