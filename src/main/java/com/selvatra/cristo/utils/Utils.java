@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.bumptech.glide.Glide;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.LayoutActionBarBinding;
@@ -99,6 +100,23 @@ public class Utils {
 
     public static void retryPolicy(Request<?> request) {
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+    /**
+     * Sends a request with the session token under the spinner. The listener gets the answer once
+     * the spinner is hidden; an error hides it and shows a toast.
+     */
+    public static void tokenRequest(Activity activity, int method, String url, Response.Listener<JSONObject> listener) {
+        showProgressView(activity.getWindow(), activity.findViewById(R.id.progressView), true);
+        Request<JSONObject> request = new TokenJsonRequest(method, url, response -> {
+            showProgressView(activity.getWindow(), activity.findViewById(R.id.progressView), false);
+            listener.onResponse(response);
+        }, error -> {
+            showProgressView(activity.getWindow(), activity.findViewById(R.id.progressView), false);
+            Toast.makeText(activity, "Server error please try again...!", Toast.LENGTH_SHORT).show();
+        });
+        retryPolicy(request);
+        WebApiRequest.getInstance(activity).addToRequestQueue(request);
     }
 
     public static String getFirstUpperCase(String value) {

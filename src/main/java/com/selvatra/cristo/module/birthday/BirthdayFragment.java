@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,14 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.FragmentBirthdayBinding;
 import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.utils.ApplicationSettings;
-import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
-import com.selvatra.cristo.utils.WebApiRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,10 +81,8 @@ public class BirthdayFragment extends Fragment {
 
     /** Adds the rows of one call to the list as isBday rows, then runs next. */
     private void load(String path, String isBday, Runnable next) {
-        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) + path + args();
-        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url, response -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+        Utils.tokenRequest(mActivity, Request.Method.GET, url, response -> {
             if (mBinding == null) {
                 return;
             }
@@ -105,12 +99,7 @@ public class BirthdayFragment extends Fragment {
                 e.printStackTrace();
             }
             next.run();
-        }, error -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
         });
-        Utils.retryPolicy(request);
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }
 
     @Override

@@ -7,21 +7,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.FragmentDirectorySimpleListBinding;
 import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.utils.ApplicationSettings;
-import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
-import com.selvatra.cristo.utils.WebApiRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,9 +64,7 @@ public class CalendarFragment extends Fragment {
     }
 
     private void getEvents() {
-        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url(), response -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+        Utils.tokenRequest(mActivity, Request.Method.GET, url(), response -> {
             if (mBinding == null) {
                 return;
             }
@@ -89,12 +83,7 @@ public class CalendarFragment extends Fragment {
             }
             mBinding.listView.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, rows));
             mBinding.noData.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
-        }, error -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
         });
-        Utils.retryPolicy(request);
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }
 
     @Override

@@ -22,9 +22,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.module.members.member_details.EditStudyLevelBean;
@@ -84,7 +82,7 @@ public abstract class MemberSectionFragment extends Fragment {
 
     /** Loads the member's records and rebuilds the list. */
     private void load() {
-        get(url(listPath()), response -> {
+        Utils.tokenRequest(mActivity, Request.Method.GET, url(listPath()), response -> {
             if (!response.optString("status").equals("success")) {
                 return;
             }
@@ -102,21 +100,6 @@ public abstract class MemberSectionFragment extends Fragment {
             mList.setItemAnimator(new DefaultItemAnimator());
             mList.setAdapter(adapter);
         });
-    }
-
-    /** GETs url under the spinner; a network error shows a toast. */
-    protected void get(String url, Response.Listener<JSONObject> listener) {
-        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url, response -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            listener.onResponse(response);
-        }, error -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
-            Log.d("DATA", "onErrorResponse: " + error);
-        });
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
-        request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     /** The edit dialog, one row per key filled with its shown value; the rows past them are hidden. */
@@ -164,7 +147,7 @@ public abstract class MemberSectionFragment extends Fragment {
 
     /** Loads id/name records from url and lets the user pick one of them in a list dialog. */
     protected void pickRecord(String url, String title, OnPicked onPicked) {
-        get(url, response -> {
+        Utils.tokenRequest(mActivity, Request.Method.GET, url, response -> {
             ArrayList<EditStudyLevelBean> records = new ArrayList<>();
             try {
                 JSONArray data = response.getJSONArray("data");

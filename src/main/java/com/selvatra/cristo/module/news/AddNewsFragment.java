@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.utils.ApplicationSettings;
-import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
-import com.selvatra.cristo.utils.WebApiRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,9 +101,8 @@ public class AddNewsFragment extends Fragment {
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) + (isEdit
                 ? "write/res.news?ids=[" + newsId + "]&values=" + Uri.encode(values.toString())
                 : "create/res.news?values=" + Uri.encode(values.toString()));
-        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        JsonObjectRequest request = new TokenJsonRequest(isEdit ? Request.Method.PUT : Request.Method.POST, url, response -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+
+        Utils.tokenRequest(mActivity, isEdit ? Request.Method.PUT : Request.Method.POST, url, response -> {
             if (response.optString("status").equals("success")) {
                 Toast.makeText(mContext, isEdit ? "News updated successfully..." : "News created successfully...", Toast.LENGTH_SHORT).show();
                 Utils.hideKeyboard(mActivity);
@@ -115,12 +110,6 @@ public class AddNewsFragment extends Fragment {
             } else {
                 Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show();
             }
-        }, error -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
-            Log.d("DATA", "onErrorResponse: " + error);
         });
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
-        Utils.retryPolicy(request);
     }
 }

@@ -7,22 +7,18 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.bumptech.glide.Glide;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.FragmentProvinceBinding;
 import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.utils.ApplicationSettings;
-import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
-import com.selvatra.cristo.utils.WebApiRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,11 +54,9 @@ public class ProvinceFragment extends Fragment {
     }
 
     private void getProvince() {
-        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) + Keys.PROVINCE_MEMBER_LOGIN_SEARCH
                 + ApplicationSettings.read(Keys.USER_PROV_ID, 0) + Keys.PROVINCE_MEMBER_LOGIN_FIELDS;
-        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url, response -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+        Utils.tokenRequest(mActivity, Request.Method.GET, url, response -> {
             if (mBinding == null) {
                 return;
             }
@@ -86,12 +80,7 @@ public class ProvinceFragment extends Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }, error -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
         });
-        Utils.retryPolicy(request);
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,14 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.FragmentDirectorySimpleListBinding;
 import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.utils.ApplicationSettings;
-import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
-import com.selvatra.cristo.utils.WebApiRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,9 +66,7 @@ public class CommunityFragment extends Fragment {
     }
 
     private void getCommunities() {
-        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url(), response -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+        Utils.tokenRequest(mActivity, Request.Method.GET, url(), response -> {
             if (mBinding == null) {
                 return;
             }
@@ -96,12 +90,7 @@ public class CommunityFragment extends Fragment {
                 Navigation.findNavController(row).navigate(R.id.nav_community_detail, bundle);
             });
             mBinding.noData.setVisibility(names.isEmpty() ? View.VISIBLE : View.GONE);
-        }, error -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
         });
-        Utils.retryPolicy(request);
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }
 
     @Override

@@ -6,21 +6,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.FragmentDirectoryListBinding;
 import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.utils.ApplicationSettings;
-import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
-import com.selvatra.cristo.utils.WebApiRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,9 +77,7 @@ public class InstituteFragment extends Fragment {
     }
 
     private void getInstitutions() {
-        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url(), response -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+        Utils.tokenRequest(mActivity, Request.Method.GET, url(), response -> {
             if (mBinding == null) {
                 return;
             }
@@ -121,12 +115,7 @@ public class InstituteFragment extends Fragment {
             if (ApplicationSettings.read(Keys.INSTITUTIONS_CLICK_STATUS, false) && position < parentList.size()) {
                 mBinding.expandableList.expandGroup(position);
             }
-        }, error -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
         });
-        Utils.retryPolicy(request);
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }
 
     /** The names of a many2many value [{id, name}], comma-separated. */

@@ -6,21 +6,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.FragmentDirectoryListBinding;
 import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.module.institutions.institute.InstituteParentBean;
-import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
-import com.selvatra.cristo.utils.WebApiRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,11 +59,9 @@ public class InstituteDetailsFragment extends Fragment {
     }
 
     private void getMembers() {
-        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) + Keys.INSTITUTION_MEMBER_SEARCH
                 + "args=[" + requireArguments().getInt("instituteId") + "]";
-        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url, response -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+        Utils.tokenRequest(mActivity, Request.Method.GET, url, response -> {
             if (mBinding == null) {
                 return;
             }
@@ -93,12 +87,7 @@ public class InstituteDetailsFragment extends Fragment {
             mAdapter = new InstituteMemberExpandableAdapter(mActivity, parentList, mapList);
             mBinding.expandableList.setAdapter(mAdapter);
             mBinding.noData.setVisibility(parentList.isEmpty() ? View.VISIBLE : View.GONE);
-        }, error -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
         });
-        Utils.retryPolicy(request);
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }
 
     @Override

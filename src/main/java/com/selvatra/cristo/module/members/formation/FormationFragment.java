@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.listener.MembersDetailsEditOnClick;
@@ -115,7 +116,7 @@ public class FormationFragment extends MemberSectionFragment implements MembersD
      * onClickFormation.
      */
     private void getFormationHouses() {
-        get(url("search_read/res.community?fields=['name']&order=name asc&limit=1000"), response -> {
+        Utils.tokenRequest(mActivity, Request.Method.GET, url("search_read/res.community?fields=['name']&order=name asc&limit=1000"), response -> {
             JSONArray data = response.optJSONArray("data");
             if (data == null) {
                 return;

@@ -3854,7 +3854,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * example, O'Brien becomes 'O\'Brien'. A null value goes through String.valueOf and is sent as
      * the text 'null'.
      */
-    private static String literal(String value) {
+    public static String literal(String value) {
         return "'" + String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'")
                 .replace("\n", "\\n").replace("\r", "\\r") + "'";
     }
@@ -3876,7 +3876,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * commas and spaces cannot split the URL. UTF-8 is always supported by the platform, so the
      * checked exception is rethrown as unchecked rather than handled.
      */
-    private static String queryParam(String value) {
+    public static String queryParam(String value) {
         try {
             return URLEncoder.encode(value, "UTF-8");
         } catch (UnsupportedEncodingException e) {

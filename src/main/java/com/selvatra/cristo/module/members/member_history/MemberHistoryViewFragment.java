@@ -3,24 +3,18 @@ package com.selvatra.cristo.module.members.member_history;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.listener.Keys;
-import com.selvatra.cristo.utils.TokenJsonRequest;
 import com.selvatra.cristo.utils.Utils;
-import com.selvatra.cristo.utils.WebApiRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,12 +46,10 @@ public class MemberHistoryViewFragment extends Fragment {
     }
 
     private void getMemberHistory(int memberId, int houseMemberId) {
-        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         // The search leaves the domain open after the member id; the id clause closes it.
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) + Keys.MEMBER_HISTORY_SEARCH + memberId
                 + "),('id','='," + houseMemberId + ")]" + Keys.MEMBER_HISTORY_FIELDS;
-        JsonObjectRequest request = new TokenJsonRequest(Request.Method.GET, url, response -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+        Utils.tokenRequest(mActivity, Request.Method.GET, url, response -> {
             JSONArray data = response.optJSONArray("data");
             if (!response.optString("status").equals("success") || data == null || data.length() == 0) {
                 return;
@@ -79,12 +71,6 @@ public class MemberHistoryViewFragment extends Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }, error -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
-            Log.d("DATA", "onErrorResponse: " + error);
         });
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
-        request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 }

@@ -3,7 +3,6 @@ package com.selvatra.cristo.module.members.members_edit;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,20 +15,13 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.module.members.member.MemberBean;
+import com.selvatra.cristo.module.members.member.MembersFragment;
 import com.selvatra.cristo.utils.ApplicationSettings;
 import com.selvatra.cristo.utils.Utils;
-import com.selvatra.cristo.utils.WebApiRequest;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import java.util.HashMap;
-import java.util.Map;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Edits the member handed over as "MemberBean" by the Members screen or the member detail
@@ -95,52 +87,19 @@ public class MembersEditFragment extends Fragment {
     /** Writes phone, e-mail and date of birth (False when cleared) to the member's record. */
     private void updateMember(View view) {
         String dob = Utils.sendDateFormat(mEdtDob.getText().toString().trim());
-        String values = "{'mobile':" + literal(mEdtPhone.getText().toString().trim())
-                + ",'email':" + literal(mEdtEmail.getText().toString().trim())
-                + ",'dob':" + (dob.isEmpty() ? "False" : literal(dob)) + "}";
+        String values = "{'mobile':" + MembersFragment.literal(mEdtPhone.getText().toString().trim())
+                + ",'email':" + MembersFragment.literal(mEdtEmail.getText().toString().trim())
+                + ",'dob':" + (dob.isEmpty() ? "False" : MembersFragment.literal(dob)) + "}";
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) +
-                "write/res.member?ids=[" + memberBean.getId() + "]&values=" + queryParam(values);
+                "write/res.member?ids=[" + memberBean.getId() + "]&values=" + MembersFragment.queryParam(values);
 
-        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        StringRequest stringRequest = new StringRequest(Request.Method.PUT, URL, response -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            try {
-                JSONObject object = new JSONObject(response);
-                if (object.optString("status").equals("success")) {
-                    Toast.makeText(mContext, "Profile Updated Successfully...", Toast.LENGTH_SHORT).show();
-                    Navigation.findNavController(view).popBackStack();
-                } else {
-                    Toast.makeText(mContext, "Response Error...", Toast.LENGTH_SHORT).show();
-                }
-            } catch (JSONException e) {
+        Utils.tokenRequest(mActivity, Request.Method.PUT, URL, object -> {
+            if (object.optString("status").equals("success")) {
+                Toast.makeText(mContext, "Profile Updated Successfully...", Toast.LENGTH_SHORT).show();
+                Navigation.findNavController(view).popBackStack();
+            } else {
                 Toast.makeText(mContext, "Response Error...", Toast.LENGTH_SHORT).show();
             }
-        }, error -> {
-            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(mContext, "Server error, Please try again!!!", Toast.LENGTH_SHORT).show();
-            Log.d("DATA", "onErrorResponse: " + error);
-        }) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
-                return headers;
-            }
-        };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
-    }
-
-    /** A single-quoted literal for the values dictionary, as the Members screen's writes build it. */
-    private static String literal(String value) {
-        return "'" + value.replace("\\", "\\\\").replace("'", "\\'")
-                .replace("\n", "\\n").replace("\r", "\\r") + "'";
-    }
-
-    private static String queryParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        });
     }
 }
