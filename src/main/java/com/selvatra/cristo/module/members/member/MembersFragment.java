@@ -2712,6 +2712,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 e.printStackTrace();
                                 getHolyOrderDetails(id);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(),mActivity.findViewById(R.id.progressView), false);
+                            getHolyOrderDetails(id);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -2836,6 +2839,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 e.printStackTrace();
                                 getProfessionDetails(id);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(),mActivity.findViewById(R.id.progressView), false);
+                            getProfessionDetails(id);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -2944,6 +2950,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 e.printStackTrace();
                                 getMemberHistoryDetails(id);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(),mActivity.findViewById(R.id.progressView), false);
+                            getMemberHistoryDetails(id);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -3140,9 +3149,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
 
     /**
-     * Loads past ministry rows, then always moves on to getMemberMinistryDetails. As with family
-     * info, that happens on rows, no rows, a JSON error or a network error, but not on a
-     * non-success status.
+     * Loads past ministry rows, then always moves on to getMemberMinistryDetails. That happens on
+     * rows, no rows, a JSON error, a non-success status or a network error.
      */
     private void getMemberHistoryDetails(int member) {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
@@ -3178,6 +3186,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     e.printStackTrace();
                     getMemberMinistryDetails(member);
                 }
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                getMemberMinistryDetails(member);
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
