@@ -3724,6 +3724,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, "Response Error...", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -3779,6 +3781,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, "Response Error...", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -3835,6 +3839,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, "Response Error...", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
