@@ -908,8 +908,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        // Only a "success" status is handled; any other status leaves the views as
-                        // they are.
+                        // Only a "success" status fills the views; any other status clears the
+                        // progress view and shows the no-data text.
                         if (response.optString("status").equals("success")) {
 
                             try {
@@ -1249,13 +1249,17 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                     mNoData.setVisibility(View.GONE);
                                 }
 
-                                // The progress view is cleared only after the whole page has been
+                                // The progress view is cleared once the whole page has been
                                 // parsed.
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                                 mNoData.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            mNoData.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -1315,7 +1319,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             // For any other key, the domain filters on userKey = userId. It requests the first
             // page only: 50 rows from offset 0, sorted by member_name.
             url = mContext.getResources().getString(R.string.DOMAIN_URL)
-                    + "search_read/res.member?domain=[('" + userKey + "','='," + userId + ")]&fields=['full_name','name','middle_name','image_1920','last_name','membership_type','display_roles','member_type','place_of_birth','unique_code','aadhar_proof','gender','dob','physical_status_id','diocese_id','parish_id','personal_mobile','personal_email','street','street2','place','city','district_id','state_id','country_id','zip','mobile','email']&order=member_name asc&limit=50&offset=0";
+                    + "search_read/res.member?domain=[('" + userKey + "','='," + userId + ")]&fields=['full_name','name','middle_name','image_1920','last_name','membership_type','display_roles','member_type','place_of_birth','unique_code','aadhar_proof','whatsapp_no','pancard_no','pan_proof','passport_no','passport_proof','voter_id','voter_proof','gender','dob','physical_status_id','diocese_id','parish_id','personal_mobile','personal_email','street','street2','place','city','district_id','state_id','country_id','zip','mobile','email']&order=member_name asc&limit=50&offset=0";
 
         }
 
@@ -1343,11 +1347,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 String memberType, membershipType;
                 String street, place, city;
                 String personalMobile, personalEmail;
-                // phoneName starts as "" because it is only assigned when the key is not
-                // community_id.
+                // phoneName holds the full name of the member being read.
                 String phoneName = "", aadharProof, rolesName;
                 String whatsappNo, panCardNo, panProof, passportNo, passportProof, voterNo, voterProof;
-                // Language names and ids are collected across all members of the response
+                // Language names and ids of the member being read
                 String languageIds = "", languageNames = "";
                 // Any other status changes no views; only the progress view is hidden further
                 // down.
@@ -1362,12 +1365,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 // No adapter is set then, even for members already parsed.
                                 JSONObject object = jsonArray.getJSONObject(i);
 
-                                // For community_id, neither id nor the full name is read, so every
-                                // member gets the same header name.
-                                if (!userKey.equalsIgnoreCase("community_id")) {
-                                    id = object.getInt("id");
-                                    phoneName = object.getString("full_name");
-                                }
+                                // Every key reads the member's id and full name, so each member
+                                // gets its own header.
+                                id = object.getInt("id");
+                                phoneName = object.getString("full_name");
 
                                 String name = object.getString("name");
                                 String imageUrl = object.getString("image_1920");
@@ -1615,8 +1616,11 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                     voterProof = "";
                                 }
 
-                                // If the response has no known_language_ids key, the exception is
-                                // caught and both strings keep their previous values.
+                                // Each member starts with no languages. If the response has no
+                                // known_language_ids key, the exception is caught and both strings
+                                // stay empty.
+                                languageIds = "";
+                                languageNames = "";
                                 try {
                                     JSONArray emails = object.getJSONArray("known_language_ids");
                                     if (emails != null) {
@@ -1744,17 +1748,17 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                             }
                             // These three keys get the expandable-list adapter after the loop. The
-                            // list itself ends up GONE here, which overrides the VISIBLE set
-                            // inside the loop for province and community keys.
+                            // province and community lists stay VISIBLE as set inside the loop;
+                            // the institution list stays GONE behind the member card shown there.
                             if (userKey.equalsIgnoreCase("rel_province_id")) {
                                 mSearchView.setVisibility(View.GONE);
-                                mExpandableListView.setVisibility(View.GONE);
+                                mExpandableListView.setVisibility(View.VISIBLE);
                                 mLoadMoreLinear.setVisibility(View.VISIBLE);
                                 ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, OwnExpandableListDetail, "Own_Member", fragment);
                                 mExpandableListView.setAdapter(ownMemberAdapter);
                             }else if(userKey.equalsIgnoreCase("community_id")) {
                                 mSearchView.setVisibility(View.GONE);
-                                mExpandableListView.setVisibility(View.GONE);
+                                mExpandableListView.setVisibility(View.VISIBLE);
                                 mLoadMoreLinear.setVisibility(View.VISIBLE);
                                 ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, OwnExpandableListDetail, "Own_Member", fragment);
                                 mExpandableListView.setAdapter(ownMemberAdapter);
@@ -1940,13 +1944,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                     // screen.
                                     for (int i = 0; i < upcomingDetailsArray.length(); i++) {
                                         JSONObject vObject = upcomingDetailsArray.getJSONObject(i);
-                                        // When userKey is community_id, id is not updated here.
-                                        // The bean then gets whatever id the field held before,
-                                        // which is 0 on the first load.
-                                        if (!userKey.equalsIgnoreCase("community_id")) {
-                                            id = vObject.getInt("id");
-                                            fullname = vObject.getString("full_name");
-                                        }
+                                        // Every key reads the record's id, so the bean carries the
+                                        // member shown.
+                                        id = vObject.getInt("id");
                                         fullname = vObject.getString("full_name");
                                         String name = vObject.getString("name");
                                         String imageUrl = vObject.getString("image_1920");
@@ -2370,8 +2370,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                         memberChildList = new ArrayList<>();
                         memberParentList = new ArrayList<>();
                         expandableListDetail = new HashMap<>();
-                        // Only a "success" status is handled. Any other status leaves the current
-                        // views and the progress indicator as they are.
+                        // Only a "success" status fills the list. Any other status is handled as a
+                        // network error is.
                         if (response.optString("status").equals("success")) {
                             try {
                                 JSONArray jsonArray = response.getJSONArray("data");
@@ -2452,9 +2452,15 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 // A parse failure shows the no-data label even if earlier records
                                 // in the array were read, because nothing is handed to the
                                 // adapter.
+                                Utils.showProgressView(mActivity.getWindow(),mActivity.findViewById(R.id.progressView), false);
                                 mNoData.setVisibility(View.VISIBLE);
                                 mExpandableListView.setVisibility(View.GONE);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(),mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
+                            mNoData.setVisibility(View.VISIBLE);
+                            mExpandableListView.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -2600,6 +2606,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 e.printStackTrace();
                                 getFamilyInfoDetails(id);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(),mActivity.findViewById(R.id.progressView), false);
+                            getFamilyInfoDetails(id);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -2977,8 +2986,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
     /**
      * Loads the family rows for one member, then always moves on to getFormationDetails. That
-     * hand-off happens for rows, no rows, a JSON error or a network error, but not when the status
-     * is anything other than "success".
+     * hand-off happens for rows, no rows, a JSON error, a status other than "success" or a network
+     * error.
      */
     private void getFamilyInfoDetails(int member) {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
@@ -3027,6 +3036,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     e.printStackTrace();
                     getFormationDetails(member);
                 }
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                getFormationDetails(member);
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -3063,7 +3075,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         // gone even if this request fails.
         mRoleBeanList = new ArrayList<>();
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "call/res.member/api_get_member_ministry?["+member+"]";
+        String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "call/res.member/api_get_member_ministry?args=["+member+"]";
 
         final JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
             String mSuccess = response.optString("status");
@@ -3116,7 +3128,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 }
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -3141,8 +3156,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
     /**
      * Loads past ministry rows, then always moves on to getMemberMinistryDetails. As with family
-     * info, that happens on rows, no rows, a JSON error or a network error, but not on a
-     * non-success status.
+     * info, that happens on rows, no rows, a JSON error, a non-success status or a network error.
      */
     private void getMemberHistoryDetails(int member) {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
@@ -3178,6 +3192,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     e.printStackTrace();
                     getMemberMinistryDetails(member);
                 }
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                getMemberMinistryDetails(member);
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -3225,6 +3242,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * level.
      */
     private void callStudyLevel(FiveSetBean fiveSetBean) {
+        // Each edit starts with no picked ids, so the save falls back to this record's own.
+        studyLevelId = 0;
+        programId = 0;
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.study.level?fields=['name']";
         final JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
@@ -3244,8 +3264,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                        if (mSubEditStudyLevelList != null){
                            for (int i = 0 ; i <mSubEditStudyLevelList.size();i++) {
                                // TextUtils.equals accepts nulls. If no level matches value1,
-                               // studyLevelId keeps its earlier value. If several levels share a
-                               // name, the last one wins.
+                               // studyLevelId stays 0. If several levels share a name, the last
+                               // one wins.
                                if (TextUtils.equals(mSubEditStudyLevelList.get(i).getName(), fiveSetBean.getValue1())) {
                                     studyLevelId = mSubEditStudyLevelList.get(i).getId();
 
@@ -3259,7 +3279,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                         // The dialog opens only when at least one study level came back. With an
                         // empty list, the click ends with no dialog.
                         if (fiveSetBean != null){
-                            finalStudyArray = arrayProgram;
+                            finalStudyArray = arrayStudyLevel;
                         editMembersDetailsDialog(fiveSetBean);}
                     }
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -3269,6 +3289,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                 }
                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -3335,6 +3358,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                 }
                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -3400,6 +3426,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                 }
                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -3480,6 +3509,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     // This also runs after a JSONException, so the progress view is cleared even
                     // when parsing fails partway through.
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                } else {
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                 }
             }
         }, error -> {
@@ -3532,8 +3564,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             JSONObject object = new JSONObject(String.valueOf(response));
                             String status = object.getString("status");
                             // The value is unused, but getString throws when "message" is missing.
-                            // A reply without it therefore lands in the catch block, and neither
-                            // the toast nor the dismiss runs.
+                            // A reply without it therefore lands in the catch block, which clears
+                            // the progress view and shows the error toast without dismissing.
                             object.getString("message");
                             if (status.equals("success")) {
                                 Toast.makeText(mContext, "Education Updated Successfully...", Toast.LENGTH_SHORT).show();
@@ -3548,6 +3580,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, "Response Error...", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -3604,6 +3638,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, "Response Error...", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -3658,6 +3694,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, "Response Error...", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -4356,9 +4394,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
         dialog.findViewById(R.id.btn_yes).setOnClickListener(view -> {
             String Key1 = ((EditText) dialog.findViewById(R.id.edtValueOne)).getText().toString();
-            // Lector maps to "lector", Acolyte or Deacon to "acolyte", and Priest to "priest". Any
-            // other text, including an empty field, maps to "bishop".
-            String orderValue = Key1.equalsIgnoreCase("Lector") ? "lector" : Key1.equalsIgnoreCase("Acolyte") || Key1.equalsIgnoreCase("Deacon") ? "acolyte" : Key1.equalsIgnoreCase("Priest") ? "priest" : "bishop";
+            // Lector maps to "lector", Acolyte to "acolyte", Deacon to "deacon" and Priest to
+            // "priest". Any other text, including an empty field, maps to "bishop".
+            String orderValue = Key1.equalsIgnoreCase("Lector") ? "lector" : Key1.equalsIgnoreCase("Acolyte") ? "acolyte" : Key1.equalsIgnoreCase("Deacon") ? "deacon" : Key1.equalsIgnoreCase("Priest") ? "priest" : "bishop";
 
             String completeValue = ((EditText) dialog.findViewById(R.id.edtValueFive)).getText().toString();
             // Only "Completed" in any case gives "done". Every other value, including an empty
@@ -4504,7 +4542,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         // The array is captured when the dialog is set up. While arrayStudyLevel is still its
         // initial empty array, the house picker lists no items.
         finalStudyArray = arrayStudyLevel;
-        // This starts the id list empty for this dialog. The save handler only appends to it.
+        // This starts the picked role names and the id list empty for this dialog.
+        mMinistryRoles = new ArrayList<>();
         mMinistryRolesId = new ArrayList<>();
         ((EditText) dialog.findViewById(R.id.edtValueOne)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4561,7 +4600,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
             // Each picked name is compared case-insensitively with every entry in
             // mSubEditMemberMinistryRolesList. A name matching several entries adds every matching
-            // id, and a name matching none adds nothing.
+            // id, and a name matching none adds nothing. Each save builds the id list anew.
+            mMinistryRolesId = new ArrayList<>();
             for (int i=0; i<separatedToWords.length; i++){
                 for (int j=0;j<mSubEditMemberMinistryRolesList.size();j++){
                     if (separatedToWords[i].equalsIgnoreCase(mSubEditMemberMinistryRolesList.get(j).getName())){
@@ -4661,9 +4701,11 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                   .setItems(arrayType, new DialogInterface.OnClickListener() {
                        public void onClick(DialogInterface dialog, int which) {
                            // Picks accumulate in mMinistryRoles across every opening of this
-                           // picker, and the field shows the whole list joined with ",". For
-                           // example, ["A","B"] shows "A,B".
-                           mMinistryRoles.add(arrayType[which]);
+                           // picker in one dialog, each name once, and the field shows the whole
+                           // list joined with ",". For example, ["A","B"] shows "A,B".
+                           if (!mMinistryRoles.contains(arrayType[which])) {
+                               mMinistryRoles.add(arrayType[which]);
+                           }
 
                            String dayWisePenanceText = mMinistryRoles.toString();
                            String dayWisePenance = dayWisePenanceText.substring(1, dayWisePenanceText.length() - 1).replace(", ",",");
@@ -4755,6 +4797,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * continues with getFormationHouse.
      */
     private void callFormationStage(FiveSetBean bean) {
+        // Each edit starts with no picked ids, so the save falls back to this record's own.
+        formationStageId = 0;
+        formationHouseId = 0;
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
 
         String getBookingManagerEnquiryUrl = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.formation.stage?fields=['name']";
@@ -4787,8 +4832,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         for (int i = 0; i < mSubEditFormationList.size(); i++) {
                                             // Only an exact, case-sensitive name match sets
                                             // formationStageId; if several entries match, the last
-                                            // one wins, and with no match the previous value is
-                                            // kept.
+                                            // one wins, and with no match it stays 0.
                                             if (mSubEditFormationList.get(i).getName().equals(bean.getValue1())) formationStageId = mSubEditFormationList.get(i).getId();
 
                                             // arrayStudyLevel holds the names in list order, so an
@@ -4816,6 +4860,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             // This second hide also runs after a JSONException, so the progress
                             // view is cleared when parsing fails.
                             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -4856,6 +4903,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * with getMemberMinistryRoles.
      */
     private void callMemberMinistryHouse(FiveSetBean bean) {
+        // Each edit starts with no picked ids, so the save falls back to this record's own.
+        memberMisistryHouseId = 0;
+        memberMisistryRolesId = 0;
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
 
         String getBookingManagerEnquiryUrl = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.community?fields=['name']";
@@ -4884,8 +4934,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         for (int i = 0; i < mSubEditMemberMinistryList.size(); i++) {
                                             // Only an exact, case-sensitive name match sets
                                             // memberMisistryHouseId; if several entries match, the
-                                            // last one wins, and with no match the previous value
-                                            // is kept.
+                                            // last one wins, and with no match it stays 0.
                                             if (mSubEditMemberMinistryList.get(i).getName().equals(bean.getValue1())) memberMisistryHouseId = mSubEditMemberMinistryList.get(i).getId();
 
                                             arrayStudyLevel = new String[mSubEditMemberMinistryList.size()];
@@ -4909,6 +4958,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             // This second hide also runs after a JSONException, so the progress
                             // view is cleared when parsing fails.
                             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -4996,6 +5048,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                                 e.printStackTrace();
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -5106,6 +5161,11 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 e.printStackTrace();
                                 mNoData.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+                            mNoData.setVisibility(View.VISIBLE);
+                            mNestedView.setVisibility(View.GONE);
                         }
 
                     }
