@@ -163,13 +163,20 @@ public class ObituaryFragment extends Fragment {
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "call/res.member/api_get_death_members?args=[" + ApplicationSettings.read("user_prov_id", 0) + "]";
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+            // The progress view is hidden on every answer; once the view is gone the answer is
+            // dropped.
+            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+            if (mBinding == null) {
+                return;
+            }
             // A new list is built for each response, and the adapter gets this list as its full
             // source.
             mDeathDayList = new ArrayList<>();
             String status = response.optString("status");
 
 
-                // Anything other than "success" leaves the current screen as it is.
+                // Anything other than "success" shows the server error message and leaves the
+                // list as it is.
                 if (status.equals("success")) {
 
                     try {
@@ -203,13 +210,14 @@ public class ObituaryFragment extends Fragment {
                             mBinding.noData.setVisibility(View.VISIBLE);
                             mBinding.obituaryRecycler.setVisibility(View.GONE);
                         }
-                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     } catch (JSONException e) {
                         mBinding.noData.setVisibility(View.VISIBLE);
                         mBinding.obituaryRecycler.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
 
+                } else {
+                    Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -217,6 +225,9 @@ public class ObituaryFragment extends Fragment {
             // On a network or server error the progress view is hidden, a message is shown and the
             // list is replaced by no-data.
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+            if (mBinding == null) {
+                return;
+            }
             Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
             mBinding.noData.setVisibility(View.VISIBLE);
             mBinding.obituaryRecycler.setVisibility(View.GONE);

@@ -2,11 +2,14 @@ package com.selvatra.cristo.module.obituary;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.StubTest;
 import com.selvatra.cristo.activity.HomeActivity;
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObituaryFragmentTest extends StubTest {
@@ -50,5 +55,46 @@ public class ObituaryFragmentTest extends StubTest {
         ((EditText) home.findViewById(R.id.editTextSubjectSearch)).setText("REX");
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("Fr. Rex Paul, 05 - March", "Br. Thomas Rex, 20 - November"), rows(list));
+    }
+
+    @Test
+    public void progressHidesWhenTheListFailsOrTheScreenIsLeftBeforeTheAnswer() {
+        HomeActivity home = signIn("joseph", "Joseph@2024");
+        await(() -> ((TextView) home.findViewById(R.id.push_message)).getText().toString().contains("Assembly"));
+        View progress = home.findViewById(R.id.progressView);
+        await(() -> progress.getVisibility() == View.GONE);
+
+        server.register("res.member", "api_get_death_members", (store, args, user) -> {
+            throw new IllegalStateException("no list");
+        });
+        HomeActivity.navController.navigate(R.id.orbituaryFragment);
+        idle();
+        await(() -> progress.getVisibility() == View.GONE);
+
+        JsonArray noDate = new JsonArray();
+        JsonObject row = new JsonObject();
+        row.addProperty("name", "Fr. Rex Paul");
+        noDate.add(row);
+        server.register("res.member", "api_get_death_members", (store, args, user) -> noDate);
+        home.findViewById(R.id.image_refresh).performClick();
+        await(() -> progress.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.no_data).getVisibility());
+
+        CountDownLatch answer = new CountDownLatch(1);
+        server.register("res.member", "api_get_death_members", (store, args, user) -> {
+            try {
+                answer.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return noDate;
+        });
+        home.findViewById(R.id.image_refresh).performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        home.findViewById(R.id.idBottomMenuBtn).performClick();
+        idle();
+        assertEquals(R.id.menusDashboardFragment, HomeActivity.navController.getCurrentDestination().getId());
+        answer.countDown();
+        await(() -> progress.getVisibility() == View.GONE);
     }
 }
