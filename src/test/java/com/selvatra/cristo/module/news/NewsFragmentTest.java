@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.StubTest;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -142,5 +144,40 @@ public class NewsFragmentTest extends StubTest {
         home.findViewById(R.id.provinceprogramBtn).performClick();
         showing(home, "House retreat");
         assertEquals(View.GONE, home.findViewById(R.id.fltBtnNewsAdd).getVisibility());
+    }
+
+    /** Signs in and waits until the home screen's own loads are done and its progress is hidden. */
+    private static View homeLoaded(HomeActivity home) {
+        await(() -> ((TextView) home.findViewById(R.id.push_message)).getText().toString().contains("Assembly"));
+        View progress = home.findViewById(R.id.progressView);
+        await(() -> progress.getVisibility() == View.GONE);
+        return progress;
+    }
+
+    @Test
+    public void progressHidesWhenEachLoaderGetsAnErrorOrARowWithoutADate() {
+        HomeActivity home = signIn("joseph", "Joseph@2024");
+        View progress = homeLoaded(home);
+        server.registerRead("res.news", (store, answer, user) -> answer.addProperty("status", "error"));
+        home.findViewById(R.id.idClickNews).performClick();
+        idle();
+        await(() -> progress.getVisibility() == View.GONE);
+        assertEquals("Server error please try again...!", ShadowToast.getTextOfLatestToast());
+
+        server.registerRead("res.news", (store, answer, user) -> {
+            for (JsonElement row : answer.getAsJsonArray("data")) {
+                row.getAsJsonObject().remove("date");
+            }
+        });
+        home.findViewById(R.id.provinceprogramBtn).performClick();
+        await(() -> progress.getVisibility() == View.GONE);
+
+        server.registerRead("res.news", (store, answer, user) -> { });
+        HomeActivity provincial = signIn("provincial", "Prov@2024");
+        View provinceProgress = homeLoaded(provincial);
+        server.registerRead("res.news", (store, answer, user) -> answer.addProperty("status", "error"));
+        provincial.findViewById(R.id.idClickNews).performClick();
+        idle();
+        await(() -> provinceProgress.getVisibility() == View.GONE);
     }
 }
