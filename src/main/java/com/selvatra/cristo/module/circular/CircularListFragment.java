@@ -78,6 +78,8 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
     private ArrayList<CircularParent> listParent;
     private ArrayList<CircularChildBean> listChild;
     private List<Model2> finalData;
+    /** Joins a circular's fields in loadData: a control character, which no title or path holds. */
+    private static final String SEPARATOR = "\u001F";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -172,12 +174,13 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                         // the progress view below.
                         if (response.optString("status").equals("success")) {
                             try {
-                                // getJSONObject throws when "data" is absent, which leads to the
-                                // catch that shows the no-data view.
+                                // getJSONObject and getJSONArray throw when "data" or one of its
+                                // arrays is absent, which leads to the catch that shows the
+                                // no-data view.
                                 JSONObject mainJsonObject = response.getJSONObject("data");
 
                                 //List Year data
-                                JSONArray yearJsonArray = mainJsonObject.optJSONArray("year");
+                                JSONArray yearJsonArray = mainJsonObject.getJSONArray("year");
                                 for (int i = 0; i < yearJsonArray.length(); i++) {
                                     // A per-element try lets one malformed entry be skipped
                                     // without losing the rest of the array.
@@ -190,7 +193,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                 }
 
                                 //List month data
-                                JSONArray monthJsonArray = mainJsonObject.optJSONArray("month");
+                                JSONArray monthJsonArray = mainJsonObject.getJSONArray("month");
                                 for (int i = 0; i < monthJsonArray.length(); i++) {
                                     try {
                                         JSONObject monthObject = monthJsonArray.getJSONObject(i);
@@ -201,7 +204,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                 }
 
                                 //List circulars of each month
-                                JSONArray monthDataJsonArray = mainJsonObject.optJSONArray("month_data");
+                                JSONArray monthDataJsonArray = mainJsonObject.getJSONArray("month_data");
                                 for (int i = 0; i < monthDataJsonArray.length(); i++) {
                                     try {
                                         JSONObject monthObject = monthDataJsonArray.getJSONObject(i);
@@ -291,8 +294,8 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                     for (int k = 0; k < listChild.size(); k++) {
                         if (Objects.equals(listParent.get(j).getYear(), (listChild.get(k).getYear())) && (Objects.equals(listParent.get(j).getMonth(), (listChild.get(k).getMonth())) && Objects.equals(listParent.get(j).getYear(), (listChild.get(k).getYear())))) {
 
-                            // Fields joined with "-", "$" marks an empty value
-                            grandchild.add((((!listChild.get(k).getName().equalsIgnoreCase("") && !listChild.get(k).getName().equalsIgnoreCase("null")) ? listChild.get(k).getName() : "$") + "-" + ((!listChild.get(k).getCode().equalsIgnoreCase("") && !listChild.get(k).getCode().equalsIgnoreCase("null")) ? listChild.get(k).getYear() : "$") + "-" + (!listChild.get(k).getMemberId().equalsIgnoreCase("") && !listChild.get(k).getMemberId().equalsIgnoreCase("null") ? listChild.get(k).getMemberId() : "$") + "-" + (!listChild.get(k).getTheme().equalsIgnoreCase("") && !listChild.get(k).getTheme().equalsIgnoreCase("null") ? listChild.get(k).getTheme() : "$") + "-" + (!listChild.get(k).getMonth().equalsIgnoreCase("") && !listChild.get(k).getMonth().equalsIgnoreCase("null") ? listChild.get(k).getMonth() : "$") + "-" + (!listChild.get(k).getYear().equalsIgnoreCase("") && !listChild.get(k).getYear().equalsIgnoreCase("null") ? listChild.get(k).getYear() : "$") + "-" + (!listChild.get(k).getType().equalsIgnoreCase("") && !listChild.get(k).getType().equalsIgnoreCase("null") ? listChild.get(k).getType() : "$") + "-" + (!listChild.get(k).getContent().equalsIgnoreCase("") && !listChild.get(k).getContent().equalsIgnoreCase("null") ? listChild.get(k).getContent() : "$") + "-" + ((!listChild.get(k).getUpload().equalsIgnoreCase("") && !listChild.get(k).getUpload().equalsIgnoreCase("null")) ? listChild.get(k).getUpload() : "$") + "-"));
+                            // Fields joined with SEPARATOR, "$" marks an empty value
+                            grandchild.add((((!listChild.get(k).getName().equalsIgnoreCase("") && !listChild.get(k).getName().equalsIgnoreCase("null")) ? listChild.get(k).getName() : "$") + SEPARATOR + ((!listChild.get(k).getCode().equalsIgnoreCase("") && !listChild.get(k).getCode().equalsIgnoreCase("null")) ? listChild.get(k).getYear() : "$") + SEPARATOR + (!listChild.get(k).getMemberId().equalsIgnoreCase("") && !listChild.get(k).getMemberId().equalsIgnoreCase("null") ? listChild.get(k).getMemberId() : "$") + SEPARATOR + (!listChild.get(k).getTheme().equalsIgnoreCase("") && !listChild.get(k).getTheme().equalsIgnoreCase("null") ? listChild.get(k).getTheme() : "$") + SEPARATOR + (!listChild.get(k).getMonth().equalsIgnoreCase("") && !listChild.get(k).getMonth().equalsIgnoreCase("null") ? listChild.get(k).getMonth() : "$") + SEPARATOR + (!listChild.get(k).getYear().equalsIgnoreCase("") && !listChild.get(k).getYear().equalsIgnoreCase("null") ? listChild.get(k).getYear() : "$") + SEPARATOR + (!listChild.get(k).getType().equalsIgnoreCase("") && !listChild.get(k).getType().equalsIgnoreCase("null") ? listChild.get(k).getType() : "$") + SEPARATOR + (!listChild.get(k).getContent().equalsIgnoreCase("") && !listChild.get(k).getContent().equalsIgnoreCase("null") ? listChild.get(k).getContent() : "$") + SEPARATOR + ((!listChild.get(k).getUpload().equalsIgnoreCase("") && !listChild.get(k).getUpload().equalsIgnoreCase("null")) ? listChild.get(k).getUpload() : "$") + SEPARATOR));
                         }
                     }
                     temp.setMassList(grandchild);
@@ -392,11 +395,10 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                                     (TextView) view.findViewById(R.id.circularTitle);
 
                                             // String.split drops trailing empty strings, so the
-                                            // closing "-" adds no element. The last element is the
-                                            // upload slot, or "$" when there is no file.
-                                            // "Notice-$-$-$-$-$-$-$-a.pdf-" splits into nine parts
-                                            // ending in "a.pdf".
-                                            final String[] stringChild = ((SomeObject) item.getWrappedObject()).getName().split("-");
+                                            // closing SEPARATOR adds no element. The last element
+                                            // is the upload slot, or "$" when there is no file.
+                                            // A title or path may hold "-", which stays in its slot.
+                                            final String[] stringChild = ((SomeObject) item.getWrappedObject()).getName().split(SEPARATOR);
                                             // A "$" title shows as a dash row instead of the
                                             // marker.
                                             textView.setText((stringChild[0].equalsIgnoreCase("$")) ? "----" : Html.fromHtml(stringChild[0]));

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.StubTest;
 import com.selvatra.cristo.activity.HomeActivity;
@@ -93,5 +94,32 @@ public class CircularListFragmentTest extends StubTest {
         assertEquals(DownloadOrViewPdfActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("May letter", viewer.getStringExtra("title"));
         assertEquals("http://127.0.0.1:8069/files/may_letter.pdf", viewer.getStringExtra("Path"));
+    }
+
+    @Test
+    public void dashedTitleAndPathStayWholeAndAnAnswerWithoutItsArraysShowsNoData() {
+        JsonObject dashed = new JsonObject();
+        dashed.addProperty("name", "Mid-year letter");
+        dashed.addProperty("code", "C5");
+        dashed.addProperty("date", "2024-05-10");
+        dashed.addProperty("type", "Letter");
+        dashed.addProperty("upload", "mid-year.pdf");
+        server.store().create("cristo.circular", dashed);
+        HomeActivity home = signIn("provincial", "Prov@2024");
+        HomeActivity.navController.navigate(R.id.action_navigation_home_to_atCircularFragment, new Bundle());
+        idle();
+        ListView list = home.findViewById(R.id.listView1);
+        await(() -> list.getAdapter() != null);
+        tap(list, 0);
+        tap(list, 1);
+        assertEquals(List.of("2024", "May", "Feast notice", "Mid-year letter", "May letter", "March", "2023"), rows(list));
+        row(list, 3).findViewById(R.id.viewDocument).performClick();
+        Intent viewer = shadowOf(home).getNextStartedActivity();
+        assertEquals("Mid-year letter", viewer.getStringExtra("title"));
+        assertEquals("http://127.0.0.1:8069/files/mid-year.pdf", viewer.getStringExtra("Path"));
+
+        server.register("cristo.circular", "api_get_year_month_wise_circular", (store, args, user) -> new JsonObject());
+        home.findViewById(R.id.image_refresh).performClick();
+        await(() -> home.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
     }
 }
