@@ -88,7 +88,7 @@ public class NewPasswordActivity extends AppCompatActivity {
                 response -> {
                     Log.d("DATA", "onResponse: " + response);
 
-                    // A response without a "result" object is ignored.
+                    // A response without a "result" object counts as a failure.
                     JSONObject jsonObject = response.optJSONObject("result");
                     if (jsonObject != null) {
                         boolean Status = jsonObject.optBoolean("status");
@@ -102,6 +102,9 @@ public class NewPasswordActivity extends AppCompatActivity {
                             Toast.makeText(mContext, "Password not changed, please try again", Toast.LENGTH_SHORT).show();
                             Utils.showProgressView(this.getWindow(), this.findViewById(R.id.progressView), false);
                         }
+                    } else {
+                        Toast.makeText(mContext, "Password not changed, please try again", Toast.LENGTH_SHORT).show();
+                        Utils.showProgressView(this.getWindow(), this.findViewById(R.id.progressView), false);
                     }
                 }, error -> {
             // On a network or HTTP error, only the progress view is hidden and no message is
