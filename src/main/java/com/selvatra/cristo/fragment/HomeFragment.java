@@ -755,6 +755,8 @@ public class HomeFragment extends Fragment {
 
                                 }
                         }
+                        // Also hidden on a non-success status or a news item missing a field.
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 }, error -> {
             // A network error shows the greeting placeholder in place of news.
@@ -1154,7 +1156,7 @@ public class HomeFragment extends Fragment {
                     public void onResponse(JSONObject response) {
                         // On success the session is cleared with the same keys as logout, so the
                         // user must sign in again with the new password. A non-success status
-                        // leaves the session as it was.
+                        // leaves the session as it was and shows the server error message.
                         if (response.optString("status").equals("success")) {
                             Toast.makeText(mContext, "Your password changed successfully", Toast.LENGTH_SHORT).show();
                             ApplicationSettings.write("isLogin", false);
@@ -1179,6 +1181,9 @@ public class HomeFragment extends Fragment {
                             ApplicationSettings.write("memberName", "");
                             Navigation.findNavController(mView).navigate(R.id.nav_login);
 
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, error -> {

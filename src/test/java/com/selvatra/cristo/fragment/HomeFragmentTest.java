@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.StubTest;
 import com.selvatra.cristo.activity.HomeActivity;
@@ -23,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends StubTest {
@@ -188,5 +193,34 @@ public class HomeFragmentTest extends StubTest {
         assertEquals("Do you want to exit?", ((TextView) exit.findViewById(R.id.txt_message)).getText().toString());
         exit.findViewById(R.id.btn_no).performClick();
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void progressHidesWhenNewsOrPasswordChangeGetsAnError() {
+        server.register("res.religious.province", "api_get_data_count", (store, args, user) -> {
+            throw new IllegalStateException("no counts");
+        });
+        AtomicBoolean newsAsked = new AtomicBoolean();
+        server.registerRead("res.news", (store, answer, user) -> {
+            newsAsked.set(true);
+            answer.addProperty("status", "error");
+        });
+        HomeActivity home = signIn("joseph", "Joseph@2024");
+        View progress = home.findViewById(R.id.progressView);
+        await(newsAsked::get);
+        await(() -> progress.getVisibility() == View.GONE);
+
+        home.findViewById(R.id.idSideMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.changePassword).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.new_password)).setText("Changed@2025");
+        ((EditText) dialog.findViewById(R.id.confirm_password)).setText("Changed@2025");
+        JsonArray ids = new JsonArray();
+        ids.add(3);
+        server.store().unlink("res.users", ids);
+        dialog.findViewById(R.id.btn_change_password).performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        await(() -> progress.getVisibility() == View.GONE);
+        assertEquals("Server error please try again...!", ShadowToast.getTextOfLatestToast());
     }
 }
