@@ -14,6 +14,7 @@ import com.selvatra.cristo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberSectionsTest extends SectionScreens {
@@ -179,5 +180,40 @@ public class MemberSectionsTest extends SectionScreens {
         dialog().findViewById(R.id.btn_yes).performClick();
         await(() -> !texts(screen).contains("George Thomas"));
         assertEquals(1, records("emergency.contact.info").size());
+    }
+
+    @Test
+    public void emergencyContactFailuresHideProgress() throws Exception {
+        // The list refused: the spinner goes and the server's message shows.
+        server.registerRead("emergency.contact.info", (store, answer, user) -> refuse(answer));
+        View screen = open(R.id.emergencyContactFragment);
+        awaitToast("Access denied");
+        assertFalse(spinning());
+
+        // Each picker's list refused, then failing.
+        screen.findViewById(R.id.idAddEmergency).performClick();
+        Dialog add = dialog();
+        String[] models = {"res.member.relationship", "res.state.district", "res.country.state", "res.country"};
+        int[] fields = {R.id.edtRelationship, R.id.edtDistrict, R.id.edtState, R.id.edtCountry};
+        for (int i = 0; i < models.length; i++) {
+            server.registerRead(models[i], (store, answer, user) -> refuse(answer));
+            ShadowToast.reset();
+            add.findViewById(fields[i]).performClick();
+            awaitToast("Access denied");
+            assertFalse(models[i], spinning());
+            server.registerRead(models[i], (store, answer, user) -> answer.addProperty("httpStatus", 500));
+            ShadowToast.reset();
+            add.findViewById(fields[i]).performClick();
+            awaitToast("Server error please try again...!");
+            assertFalse(models[i], spinning());
+        }
+
+        // The server refuses the new contact: the dialog stays with its message.
+        refuseCreates("Phone number is invalid");
+        type(add, R.id.edtName, "George Thomas");
+        save(add);
+        awaitToast("Phone number is invalid");
+        assertFalse(spinning());
+        assertTrue(add.isShowing());
     }
 }

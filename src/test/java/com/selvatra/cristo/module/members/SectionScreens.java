@@ -26,10 +26,17 @@ import com.selvatra.cristo.activity.HomeActivity;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+
+import stub.Store;
+import stub.StubServer;
 
 /**
  * Base of the member section tests: member 11 (joseph) signs in and opens a section screen with
@@ -49,6 +56,10 @@ public abstract class SectionScreens extends StubTest {
     /** Signs in as joseph, opens the destination for member 11 and returns its view. */
     protected static View open(int destination) {
         home = signIn("joseph", "Joseph@2024");
+        // The home screen's own loads end first, so that only the section's requests move the
+        // spinner.
+        long quiet = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > quiet && !spinning());
         Bundle args = new Bundle();
         args.putInt("memberId", MEMBER);
         HomeActivity.navController.navigate(destination, args);
@@ -85,6 +96,33 @@ public abstract class SectionScreens extends StubTest {
 
     protected static void awaitText(View view, String text) {
         await(() -> texts(view).contains(text));
+    }
+
+    /** Whether the activity's progress view (the spinner over the screen) shows. */
+    protected static boolean spinning() {
+        return home.findViewById(R.id.progressView).getVisibility() == View.VISIBLE;
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(text));
+    }
+
+    /** Turns a search_read answer into the server's refusal. */
+    protected static void refuse(JsonObject answer) {
+        answer.remove("data");
+        answer.addProperty("status", "error");
+        answer.addProperty("message", "Access denied");
+    }
+
+    /** Restarts the stub on the same data with a store that refuses every create with message. */
+    protected void refuseCreates(String message) throws IOException {
+        server.stop();
+        server = new StubServer(new Store(Files.readString(Path.of("src/test/resources/data", dataFile()))) {
+            @Override
+            public synchronized long create(String model, JsonObject values) {
+                throw new IllegalStateException(message);
+            }
+        }, StubServer.DEFAULT_PORT);
     }
 
     /** The row of the list that shows text. */

@@ -366,6 +366,9 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                         e.printStackTrace()
                     }
                     Utils.showProgressView( mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
+                } else {
+                    Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
+                    Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show()
                 }
             }, Response.ErrorListener { error ->
                 Utils.showProgressView( mActivity!!.window, mActivity!!.findViewById(R.id.progressView),
@@ -536,6 +539,9 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
+                } else {
+                    Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
+                    Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show()
                 }
             }, Response.ErrorListener { error ->
                 Utils.showProgressView(
@@ -594,6 +600,11 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                             false
                         )
                     } else {
+                        Utils.showProgressView(
+                            mActivity?.window,
+                            mActivity?.findViewById(R.id.progressView),
+                            false
+                        )
                         val idDialogProgressBar = dlg.findViewById<View>(R.id.idDialogProgressBar)!!
                         idDialogProgressBar.visibility = View.GONE
                         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show()
@@ -1046,8 +1057,12 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                         e.printStackTrace()
                     }
                     Utils.showProgressView(                         mActivity!!.window,                         mActivity!!.findViewById(R.id.progressView),                         false                     )
+                } else {
+                    Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
+                    Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show()
                 }
             }, Response.ErrorListener { error ->
+                Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
                 Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT)
                     .show()
                 Log.d("DATA", "onErrorResponse: $error")
@@ -1119,8 +1134,12 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                         mActivity!!.findViewById(R.id.progressView),
                         false
                     )
+                } else {
+                    Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
+                    Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show()
                 }
             }, Response.ErrorListener { error ->
+                Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
                 Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT)
                     .show()
                 Log.d("DATA", "onErrorResponse: $error")
@@ -1195,8 +1214,12 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                         mActivity!!.findViewById(R.id.progressView),
                         false
                     )
+                } else {
+                    Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
+                    Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show()
                 }
             }, Response.ErrorListener { error ->
+                Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
                 Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT)
                     .show()
                 Log.d("DATA", "onErrorResponse: $error")
