@@ -45,6 +45,7 @@ public class MemberSectionsTest extends SectionScreens {
         assertEquals(3, records("res.profession").size());
         assertEquals("2006-05-24", records("res.profession").get(2).get("profession_date").getAsString());
         assertEquals("Renewal", records("res.profession").get(2).get("type").getAsString());
+        assertEquals("done", records("res.profession").get(2).get("state").getAsString());
 
         // Edit the Chennai profession's place.
         row(screen, R.id.professionRecycler, "Chennai").findViewById(R.id.profession_menu_list).performClick();
@@ -55,6 +56,7 @@ public class MemberSectionsTest extends SectionScreens {
         save(edit);
         awaitText(screen, "Madras");
         assertEquals("Madras", record("res.profession", 2).get("place").getAsString());
+        assertEquals("done", record("res.profession", 2).get("state").getAsString());
 
         // Delete the Kottayam profession.
         row(screen, R.id.professionRecycler, "Kottayam").findViewById(R.id.profession_menu_list).performClick();

@@ -181,7 +181,8 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
         });
 
         edtStatus.setOnClickListener(view -> {
-            // These labels are sent as the state. The list view converts only open and done.
+            // These labels are sent as the server's states done and open, as the list view shows
+            // them.
             String[] arrayIds = {"Completed","Active"};
             getEducationStatus(edtStatus, arrayIds, "Status");
         });
@@ -254,7 +255,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                     values.put("years", years);
                 }
                 if (!status.equals("-----")) {
-                    values.put("state", status);
+                    values.put("state", status.equalsIgnoreCase("Completed") ? "done" : "open");
                 }
 
                 // Only type, date and status are required. Place and years are optional and are
@@ -434,6 +435,9 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show();
                 }
             }
         }, error -> {
@@ -663,12 +667,12 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                 }
             }
             String status = (((EditText) dialog.findViewById(R.id.edtValueFive))).getText().toString();
-            // Any status other than Completed, including the placeholder, is sent as Active. So an
+            // Any status other than Completed, including the placeholder, is sent as open. So an
             // edit always carries a state.
             if (status.equalsIgnoreCase("Completed")) {
-                status = "Completed";
+                status = "done";
             } else {
-                status = "Active";
+                status = "open";
             }
 
             // Date, place and years are read only after the type and status mapping, and none of
