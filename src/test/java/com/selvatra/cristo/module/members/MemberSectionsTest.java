@@ -8,13 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selvatra.cristo.R;
+import com.selvatra.cristo.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberSectionsTest extends SectionScreens {
@@ -68,10 +75,13 @@ public class MemberSectionsTest extends SectionScreens {
 
     @Test
     public void ministryShowsCurrentHouseAndRoles() {
+        // The current house with an end date set.
+        record("house.member", 2).addProperty("date_to", "2025-05-31");
         View screen = open(R.id.memberMinistryFragment);
         awaitText(screen, "Holy Cross House");
         String shown = texts(screen);
         assertTrue(shown.contains("01-06-2015"));
+        assertTrue(shown.contains("31-05-2025"));
         assertTrue(shown.contains("Teacher"));
         assertTrue(shown.contains("Principal"));
         assertTrue(shown.contains("St. Joseph's School"));
@@ -182,6 +192,58 @@ public class MemberSectionsTest extends SectionScreens {
         dialog().findViewById(R.id.btn_yes).performClick();
         await(() -> !texts(screen).contains("George Thomas"));
         assertEquals(1, records("emergency.contact.info").size());
+    }
+
+    @Test
+    public void sectionLoadsRefusedHideProgress() {
+        // Each screen's load refused: the spinner goes and the server's message shows.
+        StubServer.CallMethod refused = (store, args, user) -> {
+            throw new IllegalStateException("Access denied");
+        };
+        server.registerRead("res.profession", (store, answer, user) -> refuse(answer));
+        server.register("house.member", "api_get_new_member_ministry", refused);
+        server.register("res.member", "api_get_member_ministry", refused);
+        server.registerRead("res.member", (store, answer, user) -> {
+            if (memberDetail(answer)) {
+                refuse(answer);
+            }
+        });
+        for (int destination : new int[] {R.id.professionFragment, R.id.memberHistoryFragment,
+                R.id.memberMinistryFragment, R.id.provinceMemberDetailFragment}) {
+            ShadowToast.reset();
+            open(destination);
+            awaitToast("Access denied");
+            assertFalse(spinning());
+        }
+    }
+
+    @Test
+    public void provinceDetailErrorAfterLeaving() {
+        // The member detail's read fails only after the user has left the screen.
+        CountDownLatch left = new CountDownLatch(1);
+        server.registerRead("res.member", (store, answer, user) -> {
+            if (memberDetail(answer)) {
+                try {
+                    left.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                answer.addProperty("httpStatus", 500);
+            }
+        });
+        open(R.id.provinceMemberDetailFragment);
+        HomeActivity.navController.popBackStack();
+        idle();
+        ShadowToast.reset();
+        left.countDown();
+        awaitToast("Server error please try again...!");
+        assertFalse(spinning());
+    }
+
+    /** Whether a res.member answer is the member detail screen's read (the one asking for dob). */
+    private static boolean memberDetail(JsonObject answer) {
+        JsonArray data = answer.getAsJsonArray("data");
+        return data.size() > 0 && data.get(0).getAsJsonObject().has("dob");
     }
 
     @Test

@@ -358,6 +358,9 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                             // The progress view is hidden here as well, so it also clears when
                             // parsing an item throws.
                             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, error -> {

@@ -193,6 +193,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
          */
         private void getMemberMinistryDetails(int mMemberId) {
                 mRoleBeanList = new ArrayList<>();
+                mRolesIds = "";
                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
                 // The member id is passed as the single element of the args array, e.g. args=[42].
                 String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "call/res.member/api_get_member_ministry?args=[" + mMemberId + "]";
@@ -200,8 +201,9 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                         new Response.Listener<JSONObject>() {
                                 @Override
                                 public void onResponse(JSONObject response) {
-                                        // Responses without status "success" are ignored, and the
-                                        // fields and list stay as they were.
+                                        // Responses without status "success" only hide the progress
+                                        // view and show the server's message; the fields and list
+                                        // stay as they were.
                                         if (response.optString("status").equals("success")) {
                                                 mSubDataMemberMinistryList = new ArrayList<MemberMistryBean>();
                                                 try {
@@ -223,13 +225,15 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                         String dateTo = Utils.isData(toDate);
                                                                         edtHouseName.setText(houseNameStatus);
                                                                         edtDateFrom.setText(dateFrom);
+                                                                        edtDateTo.setText(dateTo);
                                                                         // Each role entry is an object read for date_from,
-                                                                        // role_name, institution_id and institution.
+                                                                        // role_name, role_id, institution_id and institution.
                                                                         JSONArray rolesArray = jsonObj.getJSONArray("role_ids");
                                                                         for (int i = 0; i < rolesArray.length(); i++) {
                                                                                 JSONObject roleObj = rolesArray.getJSONObject(i);
                                                                                 String roleFrom = roleObj.getString("date_from");
                                                                                 String roleTo = roleObj.getString("role_name");
+                                                                                mRolesIds += (mRolesIds.isEmpty() ? "" : ",") + roleObj.optInt("role_id");
                                                                                 int insId = 0;
                                                                                 // A failed read of institution_id leaves insId at 0
                                                                                 // and keeps the row. A missing date_from, role_name
@@ -269,6 +273,9 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                         e.printStackTrace();
                                                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                                                 }
+                                        } else {
+                                                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                                                Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show();
                                         }
                                 }
                         }, new Response.ErrorListener() {
@@ -363,6 +370,9 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                         e.printStackTrace();
                                                 }
                                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                                        } else {
+                                                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                                                Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show();
                                         }
                                 }
                         }, new Response.ErrorListener() {
@@ -432,6 +442,9 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                 e.printStackTrace();
                                                         }
                                                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                                        } else {
+                                                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                                                Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show();
                                         }
 
                                 }
@@ -606,9 +619,9 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                 String sendingFrom = Utils.sendDateFormat(fromDate);
                                 String sendingTo = Utils.sendDateFormat(toDate);
 
-                                // When no typed role name matched, mRolesIds is sent instead. This
-                                // class never assigns mRolesIds, so it stays "" and the write goes
-                                // out with an empty role_ids list.
+                                // When no typed role name matched, mRolesIds is sent instead: the
+                                // ids of the roles the last details load read, as "3,7", so the
+                                // member keeps those roles.
                                 if (resultString.isEmpty()){
                                         resultString = mRolesIds;
                                 }

@@ -198,8 +198,8 @@ public class ProvinceMemberDetailFragment extends Fragment {
 
 
         mBinding.noData.setVisibility(View.GONE);
-        // Shown for the duration of the request. It is hidden again on the array path, on a JSON
-        // error and on a network error.
+        // Shown for the duration of the request. It is hidden again on the array path, on a
+        // non-success status, on a JSON error and on a network error.
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         // Asks the res.member search endpoint for records whose id equals member_id, limited to
         // the listed fields. If no arguments were passed, member_id is 0.
@@ -211,8 +211,8 @@ public class ProvinceMemberDetailFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        // Only a "success" status is processed. Other statuses reach none of the
-                        // view updates in this listener.
+                        // Only a "success" status is processed. Other statuses only hide the
+                        // progress view and show the server's message.
                         if (response.optString("status").equals("success")) {
                             try {
                                 JSONArray ulbArray = response.getJSONArray("data");
@@ -439,12 +439,15 @@ public class ProvinceMemberDetailFragment extends Fragment {
                                 // parse.
                                 e.printStackTrace();
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show();
                         }
 
                     }
                 }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             mBinding.noData.setVisibility(View.VISIBLE);
             mBinding.cardViewDetails.setVisibility(View.GONE);
             // Logs the Volley error after the user has been shown the generic server-error toast.
