@@ -28,8 +28,8 @@ class MemberHistorySearchRolesAdapter extends RecyclerView.Adapter<MemberHistory
     private OnclickMemberRoles onClickList;
     private ImageView saveImage;
     /**
-     * The member's role names, matched by substring; names are cut out of it as roles are
-     * deselected.
+     * The member's role names joined with ", ", matched by whole name; names are cut out of it as
+     * roles are deselected.
      */
     String mRoles;
 
@@ -57,19 +57,18 @@ class MemberHistorySearchRolesAdapter extends RecyclerView.Adapter<MemberHistory
         holder.mTextDropDownView.setText(modelSubCat.getName());
 
         // Pre-select roles already assigned to the member
-        if(!mRoles.equalsIgnoreCase("")){
-            // This is a plain substring test on mRoles, and it writes selected=true into the
-            // shared bean, so the choice survives scrolling and filtering.
-            if(mRoles.contains(modelSubCat.getName())){
-                mSubmenusList.get(holder.getAdapterPosition()).setSelected(true);
-                holder.cardView.setBackgroundColor(mContext.getResources().getColor(R.color.colorPrimary));
-                holder.mTextDropDownView.setTextColor(mContext.getResources().getColor(R.color.white));
-            }
-            else{
-                // Names not found in mRoles keep their own flag, e.g. one tapped earlier in this
-                // list.
-                holder.cardView.setBackgroundColor(modelSubCat.isSelected() ? mContext.getResources().getColor(R.color.colorPrimary)  : mContext.getResources().getColor(R.color.white));
-            }
+        // This tests for the whole name between the ", " separators of mRoles, and it writes
+        // selected=true into the shared bean, so the choice survives scrolling and filtering.
+        if(!mRoles.equalsIgnoreCase("") && (", " + mRoles + ", ").contains(", " + modelSubCat.getName() + ", ")){
+            mSubmenusList.get(holder.getAdapterPosition()).setSelected(true);
+            holder.cardView.setBackgroundColor(mContext.getResources().getColor(R.color.colorPrimary));
+            holder.mTextDropDownView.setTextColor(mContext.getResources().getColor(R.color.white));
+        }
+        else{
+            // Names not found in mRoles keep their own flag, e.g. one tapped earlier in this
+            // list; a recycled row gets the colors of that flag.
+            holder.cardView.setBackgroundColor(modelSubCat.isSelected() ? mContext.getResources().getColor(R.color.colorPrimary)  : mContext.getResources().getColor(R.color.white));
+            holder.mTextDropDownView.setTextColor(modelSubCat.isSelected() ? mContext.getResources().getColor(R.color.white)  : mContext.getResources().getColor(R.color.black));
         }
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -78,11 +77,11 @@ class MemberHistorySearchRolesAdapter extends RecyclerView.Adapter<MemberHistory
 
                 // Deselecting also deletes the name from mRoles; otherwise the next bind would
                 // find it there and select it again. E.g. "Rector, Bursar" minus "Rector" leaves
-                // ", Bursar".
+                // ", Bursar, ", and "Vice Rector" keeps its name.
                 if(modelSubCat.isSelected()){
                     mSubmenusList.get(holder.getAdapterPosition()).setSelected(false);
-                    if(mRoles.contains(modelSubCat.getName())){
-                        mRoles = mRoles.replace(modelSubCat.getName(),"");
+                    if((", " + mRoles + ", ").contains(", " + modelSubCat.getName() + ", ")){
+                        mRoles = (", " + mRoles + ", ").replace(", " + modelSubCat.getName() + ", ",", ");
                     }
                 } else{
                     mSubmenusList.get(holder.getAdapterPosition()).setSelected(true);
@@ -103,11 +102,11 @@ class MemberHistorySearchRolesAdapter extends RecyclerView.Adapter<MemberHistory
 
     /**
      * Joins selected names with ", " and drops the trailing separator: "A, B, " becomes "A, B",
-     * and no selection gives "". Only the list currently shown is walked.
+     * and no selection gives "". The whole list is walked, rows a filter hides included.
      */
     public String getSelectedList(){
         String strings="";
-        for(MemberHistoryRolesBean model: mSubmenusList){
+        for(MemberHistoryRolesBean model: mTempList){
             if(model.isSelected()){
                 strings += model.getName()+", ";
             }
@@ -120,7 +119,7 @@ class MemberHistorySearchRolesAdapter extends RecyclerView.Adapter<MemberHistory
      */
     public String getSelectedIdList(){
         String strings="";
-        for(MemberHistoryRolesBean model: mSubmenusList){
+        for(MemberHistoryRolesBean model: mTempList){
             if(model.isSelected()){
                 strings += model.getId()+", ";
             }
