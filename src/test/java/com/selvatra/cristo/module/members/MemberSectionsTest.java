@@ -240,6 +240,27 @@ public class MemberSectionsTest extends SectionScreens {
         assertFalse(spinning());
     }
 
+    @Test
+    public void deleteErrorsAfterLeaving() throws Exception {
+        // The server is gone when a delete is sent, and the user leaves before the error arrives.
+        int[] screens = {R.id.professionFragment, R.id.memberHistoryFragment, R.id.emergencyContactFragment};
+        int[] lists = {R.id.professionRecycler, R.id.memberHistoryRecycler, R.id.emergencyRecycler};
+        int[] menus = {R.id.profession_menu_list, R.id.member_history_menu_list, R.id.emergency_menu_list};
+        String[] rows = {"Kottayam", "Bethany House", "Mary Thomas"};
+        for (int i = 0; i < screens.length; i++) {
+            View screen = open(screens[i]);
+            awaitText(screen, rows[i]);
+            row(screen, lists[i], rows[i]).findViewById(menus[i]).performClick();
+            popup("Delete");
+            server.stop();
+            dialog().findViewById(R.id.btn_yes).performClick();
+            leave();
+            ShadowToast.reset();
+            awaitToast("Server error please try again...!");
+            startStub();
+        }
+    }
+
     /** Whether a res.member answer is the member detail screen's read (the one asking for dob). */
     private static boolean memberDetail(JsonObject answer) {
         JsonArray data = answer.getAsJsonArray("data");

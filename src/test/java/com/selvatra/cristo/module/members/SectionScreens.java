@@ -98,6 +98,13 @@ public abstract class SectionScreens extends StubTest {
         await(() -> texts(view).contains(text));
     }
 
+    /** Leaves the screen as the back key does, at once, before any answer is delivered. */
+    protected static void leave() {
+        HomeActivity.navController.popBackStack();
+        home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                .executePendingTransactions();
+    }
+
     /** Whether the activity's progress view (the spinner over the screen) shows. */
     protected static boolean spinning() {
         return home.findViewById(R.id.progressView).getVisibility() == View.VISIBLE;

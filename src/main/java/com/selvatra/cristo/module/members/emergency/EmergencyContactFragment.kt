@@ -967,7 +967,7 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                     mActivity!!.findViewById(R.id.progressView),
                     false
                 )
-                Toast.makeText(context, "Server error please try again...!", Toast.LENGTH_SHORT)
+                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT)
                     .show()
                 Log.d("DATA", "onErrorResponse: $error")
             }) {

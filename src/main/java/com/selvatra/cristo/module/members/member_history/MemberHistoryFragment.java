@@ -758,7 +758,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);}
                 }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             Log.d("DATA", "onErrorResponse: " + error);
         }) {
             @Override

@@ -181,8 +181,8 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
         });
 
         edtStatus.setOnClickListener(view -> {
-            // These labels are sent as the server's states done and open, as the list view shows
-            // them.
+            // These labels are sent as the server's states, done and open, which the list view
+            // shows as these labels again.
             String[] arrayIds = {"Completed","Active"};
             getEducationStatus(edtStatus, arrayIds, "Status");
         });
@@ -504,8 +504,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            // getContext() is used here, while other toasts use mContext.
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             Log.d("DATA", "onErrorResponse: " + error);
         }) {
             @Override
