@@ -146,6 +146,21 @@ public class MemberSectionsTest extends SectionScreens {
     }
 
     @Test
+    public void historyEditRefusedKeepsDialog() {
+        server.register("house.member", "api_update_member_history", (store, args, user) -> {
+            throw new IllegalStateException("Please select a house");
+        });
+        View screen = open(R.id.memberHistoryFragment);
+        awaitText(screen, "Bethany House");
+        row(screen, R.id.memberHistoryRecycler, "Bethany House").findViewById(R.id.member_history_menu_list).performClick();
+        popup("Edit");
+        Dialog edit = dialog();
+        save(edit);
+        awaitToast("Please select a house");
+        assertTrue(edit.isShowing());
+    }
+
+    @Test
     public void emergencyContactListEditAddDelete() {
         View screen = open(R.id.emergencyContactFragment);
         awaitText(screen, "Mary Thomas");

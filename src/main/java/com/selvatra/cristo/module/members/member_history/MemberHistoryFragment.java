@@ -662,9 +662,9 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                                 getMemberHistoryDetails(memberId);
                                 dialog.dismiss();
                             }else {
-                                // On a non-success reply only the dialog's own progress bar is
-                                // hidden, and the dialog stays open.
-                                dialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
+                                // On a non-success reply the progress view is hidden and the
+                                // dialog stays open; the edit dialog has no progress bar of its own.
+                                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                                 Toast.makeText(mContext, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
 
                             }
