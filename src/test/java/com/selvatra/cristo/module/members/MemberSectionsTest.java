@@ -8,12 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selvatra.cristo.R;
+import com.selvatra.cristo.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberSectionsTest extends SectionScreens {
@@ -44,6 +52,7 @@ public class MemberSectionsTest extends SectionScreens {
         assertEquals(3, records("res.profession").size());
         assertEquals("2006-05-24", records("res.profession").get(2).get("profession_date").getAsString());
         assertEquals("Renewal", records("res.profession").get(2).get("type").getAsString());
+        assertEquals("done", records("res.profession").get(2).get("state").getAsString());
 
         // Edit the Chennai profession's place.
         row(screen, R.id.professionRecycler, "Chennai").findViewById(R.id.profession_menu_list).performClick();
@@ -54,6 +63,7 @@ public class MemberSectionsTest extends SectionScreens {
         save(edit);
         awaitText(screen, "Madras");
         assertEquals("Madras", record("res.profession", 2).get("place").getAsString());
+        assertEquals("done", record("res.profession", 2).get("state").getAsString());
 
         // Delete the Kottayam profession.
         row(screen, R.id.professionRecycler, "Kottayam").findViewById(R.id.profession_menu_list).performClick();
@@ -65,10 +75,13 @@ public class MemberSectionsTest extends SectionScreens {
 
     @Test
     public void ministryShowsCurrentHouseAndRoles() {
+        // The current house with an end date set.
+        record("house.member", 2).addProperty("date_to", "2025-05-31");
         View screen = open(R.id.memberMinistryFragment);
         awaitText(screen, "Holy Cross House");
         String shown = texts(screen);
         assertTrue(shown.contains("01-06-2015"));
+        assertTrue(shown.contains("31-05-2025"));
         assertTrue(shown.contains("Teacher"));
         assertTrue(shown.contains("Principal"));
         assertTrue(shown.contains("St. Joseph's School"));
@@ -133,6 +146,21 @@ public class MemberSectionsTest extends SectionScreens {
     }
 
     @Test
+    public void historyEditRefusedKeepsDialog() {
+        server.register("house.member", "api_update_member_history", (store, args, user) -> {
+            throw new IllegalStateException("Please select a house");
+        });
+        View screen = open(R.id.memberHistoryFragment);
+        awaitText(screen, "Bethany House");
+        row(screen, R.id.memberHistoryRecycler, "Bethany House").findViewById(R.id.member_history_menu_list).performClick();
+        popup("Edit");
+        Dialog edit = dialog();
+        save(edit);
+        awaitToast("Please select a house");
+        assertTrue(edit.isShowing());
+    }
+
+    @Test
     public void emergencyContactListEditAddDelete() {
         View screen = open(R.id.emergencyContactFragment);
         awaitText(screen, "Mary Thomas");
@@ -179,5 +207,113 @@ public class MemberSectionsTest extends SectionScreens {
         dialog().findViewById(R.id.btn_yes).performClick();
         await(() -> !texts(screen).contains("George Thomas"));
         assertEquals(1, records("emergency.contact.info").size());
+    }
+
+    @Test
+    public void sectionLoadsRefusedHideProgress() {
+        // Each screen's load refused: the spinner goes and the server's message shows.
+        StubServer.CallMethod refused = (store, args, user) -> {
+            throw new IllegalStateException("Access denied");
+        };
+        server.registerRead("res.profession", (store, answer, user) -> refuse(answer));
+        server.register("house.member", "api_get_new_member_ministry", refused);
+        server.register("res.member", "api_get_member_ministry", refused);
+        server.registerRead("res.member", (store, answer, user) -> {
+            if (memberDetail(answer)) {
+                refuse(answer);
+            }
+        });
+        for (int destination : new int[] {R.id.professionFragment, R.id.memberHistoryFragment,
+                R.id.memberMinistryFragment, R.id.provinceMemberDetailFragment}) {
+            ShadowToast.reset();
+            open(destination);
+            awaitToast("Access denied");
+            assertFalse(spinning());
+        }
+    }
+
+    @Test
+    public void provinceDetailErrorAfterLeaving() {
+        // The member detail's read fails only after the user has left the screen.
+        CountDownLatch left = new CountDownLatch(1);
+        server.registerRead("res.member", (store, answer, user) -> {
+            if (memberDetail(answer)) {
+                try {
+                    left.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                answer.addProperty("httpStatus", 500);
+            }
+        });
+        open(R.id.provinceMemberDetailFragment);
+        HomeActivity.navController.popBackStack();
+        idle();
+        ShadowToast.reset();
+        left.countDown();
+        awaitToast("Server error please try again...!");
+        assertFalse(spinning());
+    }
+
+    @Test
+    public void deleteErrorsAfterLeaving() throws Exception {
+        // The server is gone when a delete is sent, and the user leaves before the error arrives.
+        int[] screens = {R.id.professionFragment, R.id.memberHistoryFragment, R.id.emergencyContactFragment};
+        int[] lists = {R.id.professionRecycler, R.id.memberHistoryRecycler, R.id.emergencyRecycler};
+        int[] menus = {R.id.profession_menu_list, R.id.member_history_menu_list, R.id.emergency_menu_list};
+        String[] rows = {"Kottayam", "Bethany House", "Mary Thomas"};
+        for (int i = 0; i < screens.length; i++) {
+            View screen = open(screens[i]);
+            awaitText(screen, rows[i]);
+            row(screen, lists[i], rows[i]).findViewById(menus[i]).performClick();
+            popup("Delete");
+            server.stop();
+            dialog().findViewById(R.id.btn_yes).performClick();
+            leave();
+            ShadowToast.reset();
+            awaitToast("Server error please try again...!");
+            startStub();
+        }
+    }
+
+    /** Whether a res.member answer is the member detail screen's read (the one asking for dob). */
+    private static boolean memberDetail(JsonObject answer) {
+        JsonArray data = answer.getAsJsonArray("data");
+        return data.size() > 0 && data.get(0).getAsJsonObject().has("dob");
+    }
+
+    @Test
+    public void emergencyContactFailuresHideProgress() throws Exception {
+        // The list refused: the spinner goes and the server's message shows.
+        server.registerRead("emergency.contact.info", (store, answer, user) -> refuse(answer));
+        View screen = open(R.id.emergencyContactFragment);
+        awaitToast("Access denied");
+        assertFalse(spinning());
+
+        // Each picker's list refused, then failing.
+        screen.findViewById(R.id.idAddEmergency).performClick();
+        Dialog add = dialog();
+        String[] models = {"res.member.relationship", "res.state.district", "res.country.state", "res.country"};
+        int[] fields = {R.id.edtRelationship, R.id.edtDistrict, R.id.edtState, R.id.edtCountry};
+        for (int i = 0; i < models.length; i++) {
+            server.registerRead(models[i], (store, answer, user) -> refuse(answer));
+            ShadowToast.reset();
+            add.findViewById(fields[i]).performClick();
+            awaitToast("Access denied");
+            assertFalse(models[i], spinning());
+            server.registerRead(models[i], (store, answer, user) -> answer.addProperty("httpStatus", 500));
+            ShadowToast.reset();
+            add.findViewById(fields[i]).performClick();
+            awaitToast("Server error please try again...!");
+            assertFalse(models[i], spinning());
+        }
+
+        // The server refuses the new contact: the dialog stays with its message.
+        refuseCreates("Phone number is invalid");
+        type(add, R.id.edtName, "George Thomas");
+        save(add);
+        awaitToast("Phone number is invalid");
+        assertFalse(spinning());
+        assertTrue(add.isShowing());
     }
 }

@@ -358,6 +358,9 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                             // The progress view is hidden here as well, so it also clears when
                             // parsing an item throws.
                             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, error -> {
@@ -659,9 +662,9 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                                 getMemberHistoryDetails(memberId);
                                 dialog.dismiss();
                             }else {
-                                // On a non-success reply only the dialog's own progress bar is
-                                // hidden, and the dialog stays open.
-                                dialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
+                                // On a non-success reply the progress view is hidden and the
+                                // dialog stays open; the edit dialog has no progress bar of its own.
+                                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                                 Toast.makeText(mContext, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
 
                             }
@@ -755,7 +758,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);}
                 }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             Log.d("DATA", "onErrorResponse: " + error);
         }) {
             @Override
