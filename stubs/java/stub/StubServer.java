@@ -24,8 +24,10 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,6 +57,7 @@ public class StubServer {
     private final Store store;
     private final ServerSocket socket;
     private final ExecutorService workers = Executors.newCachedThreadPool();
+    private final Future<?> acceptor;
     private final Map<String, CallMethod> methods = new HashMap<>();
     private final Map<String, ReadHook> readHooks = new HashMap<>();
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
@@ -73,7 +76,7 @@ public class StubServer {
         MemberSectionsCalls.register(this);
         BulletinCalls.register(this);
         DirectoryCalls.register(this);
-        workers.execute(this::acceptLoop);
+        acceptor = workers.submit(this::acceptLoop);
     }
 
     public static StubServer start(Path dataFile, int port) throws IOException {
@@ -113,7 +116,9 @@ public class StubServer {
     public void stop() {
         try {
             socket.close();
-        } catch (IOException ignored) {
+            // The port is free only once the accept loop has left accept().
+            acceptor.get();
+        } catch (IOException | InterruptedException | ExecutionException ignored) {
         }
         workers.shutdownNow();
     }

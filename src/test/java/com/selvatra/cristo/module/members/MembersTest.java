@@ -55,6 +55,7 @@ public class MembersTest extends StubTest {
     private static RecyclerView otherMembers(HomeActivity home, int count) {
         home.findViewById(R.id.idClickMembers).performClick();
         idle();
+        awaitIdleSpinner(home);
         home.findViewById(R.id.otherProvince).performClick();
         RecyclerView list = home.findViewById(R.id.otherMemberListRecycler);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
