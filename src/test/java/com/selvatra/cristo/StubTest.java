@@ -3,8 +3,11 @@ package com.selvatra.cristo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.selvatra.cristo.activity.HomeActivity;
@@ -62,6 +65,17 @@ public abstract class StubTest {
     /** Runs the main looper, with its delayed tasks, for half a second of its clock. */
     protected static void idle() {
         ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    /** Waits until the activity's progress view (the spinner over the screen) is hidden. */
+    protected static void awaitIdleSpinner(Activity activity) {
+        await(() -> activity.findViewById(R.id.progressView).getVisibility() == View.GONE);
+    }
+
+    /** Waits until the home screen's own loads are done: its news ticker holds news and the spinner is hidden. */
+    protected static void awaitHomeLoaded(HomeActivity home, String news) {
+        await(() -> ((TextView) home.findViewById(R.id.push_message)).getText().toString().contains(news));
+        awaitIdleSpinner(home);
     }
 
     /** Logs in on LoginActivity as a user does and returns the HomeActivity it opens. */

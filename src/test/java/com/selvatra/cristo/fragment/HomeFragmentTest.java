@@ -208,7 +208,7 @@ public class HomeFragmentTest extends StubTest {
         HomeActivity home = signIn("joseph", "Joseph@2024");
         View progress = home.findViewById(R.id.progressView);
         await(newsAsked::get);
-        await(() -> progress.getVisibility() == View.GONE);
+        awaitIdleSpinner(home);
 
         home.findViewById(R.id.idSideMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.changePassword).performClick();
@@ -220,7 +220,7 @@ public class HomeFragmentTest extends StubTest {
         server.store().unlink("res.users", ids);
         dialog.findViewById(R.id.btn_change_password).performClick();
         assertEquals(View.VISIBLE, progress.getVisibility());
-        await(() -> progress.getVisibility() == View.GONE);
+        awaitIdleSpinner(home);
         assertEquals("Server error please try again...!", ShadowToast.getTextOfLatestToast());
     }
 }

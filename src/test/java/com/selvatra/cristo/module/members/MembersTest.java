@@ -68,11 +68,17 @@ public class MembersTest extends StubTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString();
     }
 
-    @Test
-    public void memberUserSeesOwnCard() {
+    /** Signs in as the member user and opens Members, whose own card then shows. */
+    private static HomeActivity ownCard() {
         HomeActivity home = signIn("joseph", "Joseph@2024");
         home.findViewById(R.id.idClickMembers).performClick();
         await(() -> "Br. Joseph Mary".equals(text(home, R.id.memberName)));
+        return home;
+    }
+
+    @Test
+    public void memberUserSeesOwnCard() {
+        HomeActivity home = ownCard();
         assertEquals(R.id.nav_members, destination());
         assertEquals("Superior", text(home, R.id.roleName));
         assertEquals("St. Joseph House", text(home, R.id.houseCommunityName));
@@ -94,10 +100,6 @@ public class MembersTest extends StubTest {
 
     private static JsonObject record(String json) {
         return JsonParser.parseString(json).getAsJsonObject();
-    }
-
-    private static void awaitIdleSpinner(HomeActivity home) {
-        await(() -> home.findViewById(R.id.progressView).getVisibility() == View.GONE);
     }
 
     /** Opens the edit dialog of bean as a section row's menu does, and returns it once shown. */
@@ -139,9 +141,7 @@ public class MembersTest extends StubTest {
 
     @Test
     public void editLookupFailuresClearTheSpinner() {
-        HomeActivity home = signIn("joseph", "Joseph@2024");
-        home.findViewById(R.id.idClickMembers).performClick();
-        await(() -> "Br. Joseph Mary".equals(text(home, R.id.memberName)));
+        HomeActivity home = ownCard();
         server.registerRead("res.member.role", (store, answer, user) -> {
             throw new IllegalStateException("roles unavailable");
         });
@@ -166,9 +166,7 @@ public class MembersTest extends StubTest {
 
     @Test
     public void otherMembersFailureClearsTheSpinner() {
-        HomeActivity home = signIn("joseph", "Joseph@2024");
-        home.findViewById(R.id.idClickMembers).performClick();
-        await(() -> "Br. Joseph Mary".equals(text(home, R.id.memberName)));
+        HomeActivity home = ownCard();
         server.register("res.religious.province", "api_get_member_name_list", (store, args, user) -> {
             throw new IllegalStateException("list unavailable");
         });
@@ -201,9 +199,7 @@ public class MembersTest extends StubTest {
         server.store().create("res.formation", record("{'member_id': 11, 'formation_stage_id': 1, 'house_id': 4}"));
         server.store().create("res.formation", record("{'member_id': 11, 'formation_stage_id': 2, 'house_id': 5}"));
         server.store().create("res.holyorder", record("{'member_id': 11, 'order': 'lector', 'state': 'done'}"));
-        HomeActivity home = signIn("joseph", "Joseph@2024");
-        home.findViewById(R.id.idClickMembers).performClick();
-        await(() -> "Br. Joseph Mary".equals(text(home, R.id.memberName)));
+        HomeActivity home = ownCard();
 
         save(edit(home, new FiveSetBean("Stage", "House Name", "Start Year", "End Year", "Any Study Done", "Status", 1, 4,
                 "Novitiate", "St. Joseph House", "2010", "2011", "-----", "Completed", "Formation", 1)), " Formation Updated Successfully...");
@@ -257,9 +253,7 @@ public class MembersTest extends StubTest {
 
     @Test
     public void sectionRowsOpenTheirScreensWithTheMemberId() {
-        HomeActivity home = signIn("joseph", "Joseph@2024");
-        home.findViewById(R.id.idClickMembers).performClick();
-        await(() -> "Br. Joseph Mary".equals(text(home, R.id.memberName)));
+        HomeActivity home = ownCard();
         int[][] rows = {{R.id.idClickEducation, R.id.educationFragment}, {R.id.idClickProfession, R.id.professionFragment},
                 {R.id.idClickFormation, R.id.formationFragment}, {R.id.idClickFamilyInfo, R.id.familyInfoFragment},
                 {R.id.idClickHolyOrder, R.id.holyOrderFragment}, {R.id.idClickMemberMinistry, R.id.memberMinistryFragment},

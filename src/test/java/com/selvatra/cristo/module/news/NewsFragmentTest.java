@@ -146,22 +146,14 @@ public class NewsFragmentTest extends StubTest {
         assertEquals(View.GONE, home.findViewById(R.id.fltBtnNewsAdd).getVisibility());
     }
 
-    /** Signs in and waits until the home screen's own loads are done and its progress is hidden. */
-    private static View homeLoaded(HomeActivity home) {
-        await(() -> ((TextView) home.findViewById(R.id.push_message)).getText().toString().contains("Assembly"));
-        View progress = home.findViewById(R.id.progressView);
-        await(() -> progress.getVisibility() == View.GONE);
-        return progress;
-    }
-
     @Test
     public void progressHidesWhenEachLoaderGetsAnErrorOrARowWithoutADate() {
         HomeActivity home = signIn("joseph", "Joseph@2024");
-        View progress = homeLoaded(home);
+        awaitHomeLoaded(home, "Assembly");
         server.registerRead("res.news", (store, answer, user) -> answer.addProperty("status", "error"));
         home.findViewById(R.id.idClickNews).performClick();
         idle();
-        await(() -> progress.getVisibility() == View.GONE);
+        awaitIdleSpinner(home);
         assertEquals("Server error please try again...!", ShadowToast.getTextOfLatestToast());
 
         server.registerRead("res.news", (store, answer, user) -> {
@@ -170,14 +162,14 @@ public class NewsFragmentTest extends StubTest {
             }
         });
         home.findViewById(R.id.provinceprogramBtn).performClick();
-        await(() -> progress.getVisibility() == View.GONE);
+        awaitIdleSpinner(home);
 
         server.registerRead("res.news", (store, answer, user) -> { });
         HomeActivity provincial = signIn("provincial", "Prov@2024");
-        View provinceProgress = homeLoaded(provincial);
+        awaitHomeLoaded(provincial, "Assembly");
         server.registerRead("res.news", (store, answer, user) -> answer.addProperty("status", "error"));
         provincial.findViewById(R.id.idClickNews).performClick();
         idle();
-        await(() -> provinceProgress.getVisibility() == View.GONE);
+        awaitIdleSpinner(provincial);
     }
 }

@@ -60,16 +60,15 @@ public class ObituaryFragmentTest extends StubTest {
     @Test
     public void progressHidesWhenTheListFailsOrTheScreenIsLeftBeforeTheAnswer() {
         HomeActivity home = signIn("joseph", "Joseph@2024");
-        await(() -> ((TextView) home.findViewById(R.id.push_message)).getText().toString().contains("Assembly"));
+        awaitHomeLoaded(home, "Assembly");
         View progress = home.findViewById(R.id.progressView);
-        await(() -> progress.getVisibility() == View.GONE);
 
         server.register("res.member", "api_get_death_members", (store, args, user) -> {
             throw new IllegalStateException("no list");
         });
         HomeActivity.navController.navigate(R.id.orbituaryFragment);
         idle();
-        await(() -> progress.getVisibility() == View.GONE);
+        awaitIdleSpinner(home);
 
         JsonArray noDate = new JsonArray();
         JsonObject row = new JsonObject();
@@ -77,7 +76,7 @@ public class ObituaryFragmentTest extends StubTest {
         noDate.add(row);
         server.register("res.member", "api_get_death_members", (store, args, user) -> noDate);
         home.findViewById(R.id.image_refresh).performClick();
-        await(() -> progress.getVisibility() == View.GONE);
+        awaitIdleSpinner(home);
         assertEquals(View.VISIBLE, home.findViewById(R.id.no_data).getVisibility());
 
         CountDownLatch answer = new CountDownLatch(1);
@@ -95,6 +94,6 @@ public class ObituaryFragmentTest extends StubTest {
         idle();
         assertEquals(R.id.menusDashboardFragment, HomeActivity.navController.getCurrentDestination().getId());
         answer.countDown();
-        await(() -> progress.getVisibility() == View.GONE);
+        awaitIdleSpinner(home);
     }
 }
