@@ -173,45 +173,45 @@ public class HomeFragment extends Fragment {
         // Must run after userKey is read, because it picks the "My Profile" or "Members" label
         // from userKey. It must also run before any use of mSideMenu, which it assigns.
         ocdDashboardClickFunction(mView);
-        mBtnProvince = (RelativeLayout) mView.findViewById(R.id.idClickProvince);
-        mBtnCommunity = (RelativeLayout) mView.findViewById(R.id.idClickCommunity);
-        mBtnObituary = (RelativeLayout) mView.findViewById(R.id.idClickObituary);
-        mBtnMembers = (RelativeLayout) mView.findViewById(R.id.idClickMembers);
-        mBtnWishes = (RelativeLayout) mView.findViewById(R.id.idClickBirthDay);
-        mBtnNews = (RelativeLayout) mView.findViewById(R.id.idClickNews);
-        mBtnMyInstitute = (RelativeLayout) mView.findViewById(R.id.idClickMyInstitution);
-        mBtnDailyCalenders = (RelativeLayout) mView.findViewById(R.id.idClickDailyCalender);
-        mBtnProvinceCalendar = (RelativeLayout) mView.findViewById(R.id.idClickProviceCalenderṣ);
-        mBtnLogout = (ImageView) mView.findViewById(R.id.idLogout);
-        mLoginUserImage = (ShapeableImageView) mView.findViewById(R.id.idLoginUserImage);
-        mLoginUserName = (TextView) mView.findViewById(R.id.idLoginUserName);
-        mLoginUserRole = (TextView) mView.findViewById(R.id.idLoginUserRole);
-        mLoginAsRole = (TextView) mView.findViewById(R.id.idLoginRole);
-        mTextViewPushMessage = (TextView) mView.findViewById(R.id.push_message);
-        leftLogo = (ImageView) mView.findViewById(R.id.imageView);
+        mBtnProvince = mView.findViewById(R.id.idClickProvince);
+        mBtnCommunity = mView.findViewById(R.id.idClickCommunity);
+        mBtnObituary = mView.findViewById(R.id.idClickObituary);
+        mBtnMembers = mView.findViewById(R.id.idClickMembers);
+        mBtnWishes = mView.findViewById(R.id.idClickBirthDay);
+        mBtnNews = mView.findViewById(R.id.idClickNews);
+        mBtnMyInstitute = mView.findViewById(R.id.idClickMyInstitution);
+        mBtnDailyCalenders = mView.findViewById(R.id.idClickDailyCalender);
+        mBtnProvinceCalendar = mView.findViewById(R.id.idClickProviceCalenderṣ);
+        mBtnLogout = mView.findViewById(R.id.idLogout);
+        mLoginUserImage = mView.findViewById(R.id.idLoginUserImage);
+        mLoginUserName = mView.findViewById(R.id.idLoginUserName);
+        mLoginUserRole = mView.findViewById(R.id.idLoginUserRole);
+        mLoginAsRole = mView.findViewById(R.id.idLoginRole);
+        mTextViewPushMessage = mView.findViewById(R.id.push_message);
+        leftLogo = mView.findViewById(R.id.imageView);
 
-        idTopView = (RelativeLayout) mView.findViewById(R.id.idTopView);
-        textView3 = (TextView) mView.findViewById(R.id.textView3);
-        textView2 = (TextView) mView.findViewById(R.id.textView2);
+        idTopView = mView.findViewById(R.id.idTopView);
+        textView3 = mView.findViewById(R.id.textView3);
+        textView2 = mView.findViewById(R.id.textView2);
 
-        imgProvince = (ImageView) mView.findViewById(R.id.imgProvince);
-        imgCommunity = (ImageView) mView.findViewById(R.id.imgCommunity);
-        imgMembers = (ImageView) mView.findViewById(R.id.imgMembers);
-        imgBirthday = (ImageView) mView.findViewById(R.id.imgBirthday);
-        imgInstitute = (ImageView) mView.findViewById(R.id.imgInstitute);
-        imgDailyCalender = (ImageView) mView.findViewById(R.id.imgDailyClaender);
-        imgNews = (ImageView) mView.findViewById(R.id.imgNews);
-        imgProvinceCalendar = (ImageView) mView.findViewById(R.id.imgProvinceCalendar);
-        provinceRalative = (RelativeLayout) mView.findViewById(R.id.provinceRalative);
-        communityRelative = (RelativeLayout) mView.findViewById(R.id.communityRelative);
-        memberRelative = (RelativeLayout) mView.findViewById(R.id.memberRelative);
+        imgProvince = mView.findViewById(R.id.imgProvince);
+        imgCommunity = mView.findViewById(R.id.imgCommunity);
+        imgMembers = mView.findViewById(R.id.imgMembers);
+        imgBirthday = mView.findViewById(R.id.imgBirthday);
+        imgInstitute = mView.findViewById(R.id.imgInstitute);
+        imgDailyCalender = mView.findViewById(R.id.imgDailyClaender);
+        imgNews = mView.findViewById(R.id.imgNews);
+        imgProvinceCalendar = mView.findViewById(R.id.imgProvinceCalendar);
+        provinceRalative = mView.findViewById(R.id.provinceRalative);
+        communityRelative = mView.findViewById(R.id.communityRelative);
+        memberRelative = mView.findViewById(R.id.memberRelative);
 
-        birthdayRelative = (RelativeLayout) mView.findViewById(R.id.birthdayRelative);
-        newsRelative = (RelativeLayout) mView.findViewById(R.id.newsRelative);
-        obituaryRelative = (RelativeLayout) mView.findViewById(R.id.obituaryRelative);
-        provinceCalRelative = (RelativeLayout) mView.findViewById(R.id.provinceCalRelative);
-        idbottomMenus = (LinearLayout) mView.findViewById(R.id.idbottomMenus);
-        txtCommunity = (TextView) mView.findViewById(R.id.txtCommunity);
+        birthdayRelative = mView.findViewById(R.id.birthdayRelative);
+        newsRelative = mView.findViewById(R.id.newsRelative);
+        obituaryRelative = mView.findViewById(R.id.obituaryRelative);
+        provinceCalRelative = mView.findViewById(R.id.provinceCalRelative);
+        idbottomMenus = mView.findViewById(R.id.idbottomMenus);
+        txtCommunity = mView.findViewById(R.id.txtCommunity);
 
 
         String community = ApplicationSettings.read("user_community", "");
@@ -224,27 +224,27 @@ public class HomeFragment extends Fragment {
         mLoginAsRole.setText(community);
 
 
-        mTxtProvince = (TextView) mView.findViewById(R.id.menuProvince);
-        mTxtHouses = (TextView) mView.findViewById(R.id.menuHouses);
+        mTxtProvince = mView.findViewById(R.id.menuProvince);
+        mTxtHouses = mView.findViewById(R.id.menuHouses);
         if ("com.boscosoft.svdINM".equals(mContext.getPackageName())) {
             mTxtHouses.setText("Unit");
         }
         mLoginUserImage.setOnClickListener(view -> Utils.imageViewDialog(loginUserImage, loginHeadName, mContext));
-        mTxtMembers = (TextView) mView.findViewById(R.id.menuMembers);
-        mTxtBirthDay = (TextView) mView.findViewById(R.id.menuBirthDay);
-        mTxtNews = (TextView) mView.findViewById(R.id.menuNews);
+        mTxtMembers = mView.findViewById(R.id.menuMembers);
+        mTxtBirthDay = mView.findViewById(R.id.menuBirthDay);
+        mTxtNews = mView.findViewById(R.id.menuNews);
 
-        mTxtCalendar = (TextView) mView.findViewById(R.id.menuDaulyCalender);
-        mTxtProvinceCalendar = (TextView) mView.findViewById(R.id.menuProvinceCalender);
+        mTxtCalendar = mView.findViewById(R.id.menuDaulyCalender);
+        mTxtProvinceCalendar = mView.findViewById(R.id.menuProvinceCalender);
 
 
-        mBtnHome = (ImageView) mView.findViewById(R.id.idBottomHomeBtn);
-        mBtnMenus = (ImageView) mView.findViewById(R.id.idBottomMenusBtn);
+        mBtnHome = mView.findViewById(R.id.idBottomHomeBtn);
+        mBtnMenus = mView.findViewById(R.id.idBottomMenusBtn);
         mBtnHome.setImageResource(R.drawable.ic_home_selected);
         mBtnMenus.setImageResource(R.drawable.ic_menu_list);
 
-        mOCDDashboard = (LinearLayout) mView.findViewById(R.id.idOCDDashboard);
-        mOtherAppDashboard = (LinearLayout) mView.findViewById(R.id.idOtherInstanceDasboard);
+        mOCDDashboard = mView.findViewById(R.id.idOCDDashboard);
+        mOtherAppDashboard = mView.findViewById(R.id.idOtherInstanceDasboard);
         // mSideMenu is assigned inside ocdDashboardClickFunction, so that call must stay above
         // this line or this line throws a NullPointerException.
         mSideMenu.setVisibility(View.VISIBLE);
@@ -377,17 +377,17 @@ public class HomeFragment extends Fragment {
     }
 
     private void ocdDashboardClickFunction(View view) {
-        OcdMemberTextView = (TextView) view.findViewById(R.id.idOCDMembersText);
-        mSideMenu = (ImageView) mView.findViewById(R.id.idSideMenu);
-        mLinProvinceBtn = (LinearLayout) view.findViewById(R.id.idLinProvinceBtn);
-        mLinCommunityBtn = (LinearLayout) view.findViewById(R.id.idLinCommunityBtn);
-        mLinMembersBtn = (LinearLayout) view.findViewById(R.id.idLinMembersBtn);
-        mLinBdayBtn = (LinearLayout) view.findViewById(R.id.idLinBdayBtn);
-        idLinCircularBtn = (LinearLayout) view.findViewById(R.id.idLinAtCircularBtn);
-        mLinNewsBtn = (LinearLayout) view.findViewById(R.id.idLinNewsBtn);
-        mLinMyInstituteBtn = (LinearLayout) view.findViewById(R.id.idLinMyInstituteBtn);
-        mLinDailyClendarBtn = (LinearLayout) view.findViewById(R.id.idLinDailyCalBtn);
-        mLinProvinceCalBtn = (LinearLayout) view.findViewById(R.id.idLinProvinceCalBtn);
+        OcdMemberTextView = view.findViewById(R.id.idOCDMembersText);
+        mSideMenu = mView.findViewById(R.id.idSideMenu);
+        mLinProvinceBtn = view.findViewById(R.id.idLinProvinceBtn);
+        mLinCommunityBtn = view.findViewById(R.id.idLinCommunityBtn);
+        mLinMembersBtn = view.findViewById(R.id.idLinMembersBtn);
+        mLinBdayBtn = view.findViewById(R.id.idLinBdayBtn);
+        idLinCircularBtn = view.findViewById(R.id.idLinAtCircularBtn);
+        mLinNewsBtn = view.findViewById(R.id.idLinNewsBtn);
+        mLinMyInstituteBtn = view.findViewById(R.id.idLinMyInstituteBtn);
+        mLinDailyClendarBtn = view.findViewById(R.id.idLinDailyCalBtn);
+        mLinProvinceCalBtn = view.findViewById(R.id.idLinProvinceCalBtn);
 
         // The label is chosen once, at view creation, from the userKey value read before this
         // call.
@@ -535,17 +535,17 @@ public class HomeFragment extends Fragment {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.show();
             dialog.getWindow().setAttributes(lp);
-            Button btnlogout = (Button) dialog.findViewById(R.id.logout);
-            ImageView imgCancel = (ImageView) dialog.findViewById(R.id.cancel);
-            Button btnchange = (Button) dialog.findViewById(R.id.changePassword);
-            Button btnMyProfile = (Button) dialog.findViewById(R.id.myProfile);
+            Button btnlogout = dialog.findViewById(R.id.logout);
+            ImageView imgCancel = dialog.findViewById(R.id.cancel);
+            Button btnchange = dialog.findViewById(R.id.changePassword);
+            Button btnMyProfile = dialog.findViewById(R.id.myProfile);
 
             // Below API 24 the name, role and image views keep their layout defaults. An empty
             // stored name or role hides that view.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                TextView username = (TextView) dialog.findViewById(R.id.userName);
-                TextView userRole = (TextView) dialog.findViewById(R.id.userRoleNew);
-                ImageView userImag=(ImageView) dialog.findViewById(R.id.userImage);
+                TextView username = dialog.findViewById(R.id.userName);
+                TextView userRole = dialog.findViewById(R.id.userRoleNew);
+                ImageView userImag=dialog.findViewById(R.id.userImage);
                 if (Objects.equals(ApplicationSettings.read("Username", ""), "")) {
                     username.setVisibility(View.GONE);
                 } else {
@@ -619,17 +619,17 @@ public class HomeFragment extends Fragment {
             final EditText[] etNewPwd = new EditText[1];
             final EditText[] etConPwd = new EditText[1];
 
-            final Button btnRegister = (Button) dialog.findViewById(R.id.btn_change_password);
-            final Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
-            final ImageView cancel=(ImageView) dialog.findViewById(R.id.cancelImg);
+            final Button btnRegister = dialog.findViewById(R.id.btn_change_password);
+            final Button btnCancel = dialog.findViewById(R.id.btn_cancel);
+            final ImageView cancel=dialog.findViewById(R.id.cancelImg);
 
             btnCancel.setOnClickListener(v -> dialog.dismiss());
 
             cancel.setOnClickListener(v -> dialog.dismiss());
 
             btnRegister.setOnClickListener(view -> {
-                etNewPwd[0] = (EditText) dialog.findViewById(R.id.new_password);
-                etConPwd[0] = (EditText) dialog.findViewById(R.id.confirm_password);
+                etNewPwd[0] = dialog.findViewById(R.id.new_password);
+                etConPwd[0] = dialog.findViewById(R.id.confirm_password);
 
                 String newPwd = etNewPwd[0].getText().toString().trim();
                 String confirmPwd = etConPwd[0].getText().toString().trim();
@@ -910,10 +910,10 @@ public class HomeFragment extends Fragment {
         final AlertDialog d = builder.show();
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        LinearLayout themeLightLyt = (LinearLayout) d.findViewById(R.id.themeLightLyt);
-        LinearLayout themeDarkLyt = (LinearLayout) d.findViewById(R.id.themeDarkLyt);
-        ImageView icon_light = (ImageView) d.findViewById(R.id.icon_light);
-        ImageView icon_dark = (ImageView) d.findViewById(R.id.icon_dark);
+        LinearLayout themeLightLyt = d.findViewById(R.id.themeLightLyt);
+        LinearLayout themeDarkLyt = d.findViewById(R.id.themeDarkLyt);
+        ImageView icon_light = d.findViewById(R.id.icon_light);
+        ImageView icon_dark = d.findViewById(R.id.icon_dark);
 
         if (MainActivity.isThemeLight) {
             icon_light.setImageResource(R.drawable.ic_radio_selected);
