@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment {
     private RecyclerView recyclerView;
     private static MenuViewPagerAdapter menuViewPagerAdapter;
     private ImageView mImgLogout, mImgTheme, mLeftArrow, mRightArrow, mImgRefresh;
-    private TextView mMemberCound, mHouseCount, mInstituteCount;
+    private TextView mMemberCount, mHouseCount, mInstituteCount;
     public static  ArrayList<HomeBackground> sHomeDetailsList;
     private static  GridView mGridView;
     private static Gallery sGallery;
@@ -102,21 +102,21 @@ public class HomeFragment extends Fragment {
     private static ViewPager sViewPagerMenu;
     public static Activity mActivity;
     public static Context mContext;
-    private int selectedImagePossition = 0;
+    private int selectedImagePosition = 0;
     private static  ImageView leftArrow,rightArrow;
     private RelativeLayout mBtnProvince, mBtnMembers, mBtnCommunity,
-            mBtnDailyCalenders, mBtnProvinceCalendar, mBtnWishes, mBtnObituary, mBtnNews, mBtnMyInstitute;
+            mBtnDailyCalendar, mBtnProvinceCalendar, mBtnWishes, mBtnObituary, mBtnNews, mBtnMyInstitute;
     private String[] mImageList = new String[]{"https://images.pexels.com/photos/929778/pexels-photo-929778.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=750&w=1260",
             "https://images.pexels.com/photos/929778/pexels-photo-929778.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=750&w=1260",
             "https://images.pexels.com/photos/929778/pexels-photo-929778.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=750&w=1260"};
 
     /**
-     * Parallel to mGirdViewImage: entry i of each array belongs to the same tile, so both must
+     * Parallel to mGridViewImage: entry i of each array belongs to the same tile, so both must
      * keep ten entries in the same order.
      */
-    private String[] mGirdViewString = {"Own Province", "Other Province", "House/Community", "Institutions","Members","Birthdays/Ordinations","News", "Daily Calendar","Province Calendar","Feast Day"};
+    private String[] mGridViewString = {"Own Province", "Other Province", "House/Community", "Institutions","Members","Birthdays/Ordinations","News", "Daily Calendar","Province Calendar","Feast Day"};
 
-    private int[] mGirdViewImage={ R.drawable.ic_grid_province, R.drawable.ic_grid_province, R.drawable.ic_grid_house,
+    private int[] mGridViewImage={ R.drawable.ic_grid_province, R.drawable.ic_grid_province, R.drawable.ic_grid_house,
             R.drawable.ic_grid_institute,  R.drawable.ic_grid_members, R.drawable.ic_grid_wishes,
             R.drawable.ic_news_black, R.drawable.ic_grid_daily_cal, R.drawable.ic_grid_province_cal,R.drawable.ic_grid_feast};
     private ArrayList<NewsBean> mNewsList;
@@ -124,14 +124,14 @@ public class HomeFragment extends Fragment {
     private TextView mTextViewWelcome , mTextViewPushMessage;
     private TextView mLoginUserName , mLoginUserRole ,mLoginAsRole, OcdMemberTextView;
     private ImageView mBtnLogout, mBtnHome, mBtnMenus ,  imgProvince ,
-            imgCommunity, imgMembers, imgBirthday , imgInstitute , imgDailyCalender,imgNews,imgProvinceCalendar;
+            imgCommunity, imgMembers, imgBirthday , imgInstitute , imgDailyCalendar,imgNews,imgProvinceCalendar;
     private ShapeableImageView mLoginUserImage;
-    private RelativeLayout prayerRelative , obituaryRelative ,provinceCalRelative, provinceRalative , communityRelative ,
+    private RelativeLayout prayerRelative , obituaryRelative ,provinceCalRelative, provinceRelative , communityRelative ,
             memberRelative , birthdayRelative , newsRelative;
     private LinearLayout idbottomMenus, idLinCircularBtn;
     private TextView txtCommunity, textView2,textView3;
     private LinearLayout mOCDDashboard, mOtherAppDashboard, mLinProvinceBtn, mLinBdayBtn,
-            mLinCommunityBtn, mLinNewsBtn, mLinProvinceCalBtn, mLinDailyClendarBtn, mLinMyInstituteBtn,
+            mLinCommunityBtn, mLinNewsBtn, mLinProvinceCalBtn, mLinDailyCalendarBtn, mLinMyInstituteBtn,
             mLinMembersBtn;
     private String userKey = "";
     private int userId=0;
@@ -180,7 +180,7 @@ public class HomeFragment extends Fragment {
         mBtnWishes = mView.findViewById(R.id.idClickBirthDay);
         mBtnNews = mView.findViewById(R.id.idClickNews);
         mBtnMyInstitute = mView.findViewById(R.id.idClickMyInstitution);
-        mBtnDailyCalenders = mView.findViewById(R.id.idClickDailyCalender);
+        mBtnDailyCalendar = mView.findViewById(R.id.idClickDailyCalender);
         mBtnProvinceCalendar = mView.findViewById(R.id.idClickProviceCalenderṣ);
         mBtnLogout = mView.findViewById(R.id.idLogout);
         mLoginUserImage = mView.findViewById(R.id.idLoginUserImage);
@@ -199,10 +199,10 @@ public class HomeFragment extends Fragment {
         imgMembers = mView.findViewById(R.id.imgMembers);
         imgBirthday = mView.findViewById(R.id.imgBirthday);
         imgInstitute = mView.findViewById(R.id.imgInstitute);
-        imgDailyCalender = mView.findViewById(R.id.imgDailyClaender);
+        imgDailyCalendar = mView.findViewById(R.id.imgDailyClaender);
         imgNews = mView.findViewById(R.id.imgNews);
         imgProvinceCalendar = mView.findViewById(R.id.imgProvinceCalendar);
-        provinceRalative = mView.findViewById(R.id.provinceRalative);
+        provinceRelative = mView.findViewById(R.id.provinceRalative);
         communityRelative = mView.findViewById(R.id.communityRelative);
         memberRelative = mView.findViewById(R.id.memberRelative);
 
@@ -265,7 +265,7 @@ public class HomeFragment extends Fragment {
             imgMembers.setVisibility(View.GONE);
             imgBirthday.setVisibility(View.GONE);
             imgInstitute.setVisibility(View.GONE);
-            imgDailyCalender.setVisibility(View.GONE);
+            imgDailyCalendar.setVisibility(View.GONE);
             imgNews.setVisibility(View.GONE);
             imgProvinceCalendar.setVisibility(View.GONE);
         }
@@ -386,7 +386,7 @@ public class HomeFragment extends Fragment {
         idLinCircularBtn = view.findViewById(R.id.idLinAtCircularBtn);
         mLinNewsBtn = view.findViewById(R.id.idLinNewsBtn);
         mLinMyInstituteBtn = view.findViewById(R.id.idLinMyInstituteBtn);
-        mLinDailyClendarBtn = view.findViewById(R.id.idLinDailyCalBtn);
+        mLinDailyCalendarBtn = view.findViewById(R.id.idLinDailyCalBtn);
         mLinProvinceCalBtn = view.findViewById(R.id.idLinProvinceCalBtn);
 
         // The label is chosen once, at view creation, from the userKey value read before this
@@ -440,7 +440,7 @@ public class HomeFragment extends Fragment {
             bundle.putString("title", "Province Calendar");
             Navigation.findNavController(v).navigate(R.id.nav_home_to_province_calendar, bundle);
         });
-        mLinDailyClendarBtn.setOnClickListener(v -> {
+        mLinDailyCalendarBtn.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("title", "Daily Calendar");
             Navigation.findNavController(v).navigate(R.id.action_navigation_home_to_navigation_events, bundle);
@@ -501,7 +501,7 @@ public class HomeFragment extends Fragment {
         });
 
 
-        mBtnDailyCalenders.setOnClickListener(view -> {
+        mBtnDailyCalendar.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putString("title", "Daily Calendar");
             Navigation.findNavController(view).navigate(R.id.action_navigation_home_to_navigation_events, bundle);
@@ -545,7 +545,7 @@ public class HomeFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 TextView username = dialog.findViewById(R.id.userName);
                 TextView userRole = dialog.findViewById(R.id.userRoleNew);
-                ImageView userImag=dialog.findViewById(R.id.userImage);
+                ImageView userImage=dialog.findViewById(R.id.userImage);
                 if (Objects.equals(ApplicationSettings.read("Username", ""), "")) {
                     username.setVisibility(View.GONE);
                 } else {
@@ -560,7 +560,7 @@ public class HomeFragment extends Fragment {
                         .load(ApplicationSettings.read("UserImage", ""))
                         .placeholder(R.drawable.ic_person_black_24dp)
                         .error(R.drawable.ic_person_black_24dp)
-                        .into(userImag);
+                        .into(userImage);
             }
 
             btnchange.setOnClickListener(v -> {
@@ -726,7 +726,7 @@ public class HomeFragment extends Fragment {
                                         }
                                         String mIsNewsName = Utils.isData(mName);
                                         String mIsState = Utils.isData(mState);
-                                        String mIsDescripton = Utils.isData(mDescription);
+                                        String mIsDescription = Utils.isData(mDescription);
 
 
                                         // Entries not in state Publish become a greeting
@@ -734,7 +734,7 @@ public class HomeFragment extends Fragment {
                                         // parsed success response therefore always gives the
                                         // ticker at least one entry.
                                         if (mIsState.equalsIgnoreCase("Publish")){
-                                            NewsBean newsBean = new NewsBean(id, mIsNewsName, mIsState, mIsDescripton, mYear);
+                                            NewsBean newsBean = new NewsBean(id, mIsNewsName, mIsState, mIsDescription, mYear);
                                             mNewsList.add(newsBean);
                                             loadFlashNews(mNewsList);
                                         }
@@ -976,7 +976,7 @@ public class HomeFragment extends Fragment {
                             try {
                                 JSONObject object = response.getJSONObject("data");
 
-                                int Own_provice = object.getInt("own_province");
+                                int own_province = object.getInt("own_province");
                                 int own_community = object.getInt("own_community");
                                 int own_institution = object.getInt("own_institution");
                                 int own_members = object.getInt("own_members");
@@ -1085,7 +1085,7 @@ public class HomeFragment extends Fragment {
 
                                 // These are the values the cached branch of onCreateView reads
                                 // back, for example own_community for the "Community (n)" label.
-                                ApplicationSettings.write("own_province", Own_provice);
+                                ApplicationSettings.write("own_province", own_province);
                                 ApplicationSettings.write("other_province", other_province);
                                 ApplicationSettings.write("own_community", own_community);
                                 ApplicationSettings.write("other_community", other_community);
