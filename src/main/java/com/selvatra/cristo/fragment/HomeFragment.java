@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment {
     private ArrayList<NewsBean> mNewsList;
     private List<HomeBackground> mGalleryList;
     private TextView mTextViewWelcome , mTextViewPushMessage;
-    private TextView mLoginUserName , mLoginUserRole ,mLoginAsRole, OcdMemberTextView;
+    private TextView mLoginUserName , mLoginUserRole ,mLoginAsRole, mOcdMemberTextView;
     private ImageView mBtnLogout, mBtnHome, mBtnMenus ,  imgProvince ,
             imgCommunity, imgMembers, imgBirthday , imgInstitute , imgDailyCalendar,imgNews,imgProvinceCalendar;
     private ShapeableImageView mLoginUserImage;
@@ -154,7 +154,7 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // mContext and mActivity are static and are replaced on every view creation. Static
-        // helpers such as LoadImages rely on them.
+        // helpers such as loadImages rely on them.
         mView = inflater.inflate(R.layout.fragment_home_layout, container, false);
         mContext = requireContext();
         mActivity = requireActivity();
@@ -163,10 +163,10 @@ public class HomeFragment extends Fragment {
         // Reads the slide list that getSlidingImages saves as JSON under this same key. When
         // nothing is cached the default is read instead, Gson returns null for it, and
         // sHomeDetailsList can then be null after the assignment below.
-        String listtoString = ApplicationSettings.read("sHomeImageList", "");
+        String homeImagesJson = ApplicationSettings.read("sHomeImageList", "");
         Type type = new TypeToken<ArrayList<HomeBackground>>() {}.getType();
         sHomeDetailsList = new ArrayList<>();
-        sHomeDetailsList= gson.fromJson(listtoString, type);
+        sHomeDetailsList= gson.fromJson(homeImagesJson, type);
 
         userKey = ApplicationSettings.read("user_key", "");
         userId = ApplicationSettings.read("userId", 0);
@@ -313,7 +313,7 @@ public class HomeFragment extends Fragment {
                 String userRole = ApplicationSettings.read("UserRole", "");
                 ApplicationSettings.read("UserImage", "");
                 ApplicationSettings.read("own_province", 0);
-                int Own_community = ApplicationSettings.read("own_community", 0);
+                int ownCommunity = ApplicationSettings.read("own_community", 0);
                 ApplicationSettings.read("own_institution", 0);
                 ApplicationSettings.read("own_members", 0);
 
@@ -322,11 +322,11 @@ public class HomeFragment extends Fragment {
 
                 } else if (userKey.equalsIgnoreCase("rel_province_id")) {
                     if ("com.boscosoft.chingleputDiocese".equals(mContext.getPackageName())) {
-                        mTxtHouses.setText("Parishes (" + Own_community + ")");
+                        mTxtHouses.setText("Parishes (" + ownCommunity + ")");
                     } else if ("com.boscosoft.svdINM".equals(mContext.getPackageName())) {
-                        mTxtHouses.setText("Unit (" + Own_community + ")");
+                        mTxtHouses.setText("Unit (" + ownCommunity + ")");
                     } else {
-                        mTxtHouses.setText("Community (" + Own_community + ")");
+                        mTxtHouses.setText("Community (" + ownCommunity + ")");
                     }
                     mTxtMembers.setText("Members " );
 
@@ -368,7 +368,7 @@ public class HomeFragment extends Fragment {
         OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
             public void handleOnBackPressed() {
-                exit_confirmation(mContext);
+                exitConfirmation(mContext);
             }
         };
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
@@ -377,7 +377,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void ocdDashboardClickFunction(View view) {
-        OcdMemberTextView = view.findViewById(R.id.idOCDMembersText);
+        mOcdMemberTextView = view.findViewById(R.id.idOCDMembersText);
         mSideMenu = mView.findViewById(R.id.idSideMenu);
         mLinProvinceBtn = view.findViewById(R.id.idLinProvinceBtn);
         mLinCommunityBtn = view.findViewById(R.id.idLinCommunityBtn);
@@ -392,9 +392,9 @@ public class HomeFragment extends Fragment {
         // The label is chosen once, at view creation, from the userKey value read before this
         // call.
         if (userKey.equalsIgnoreCase("member_id")) {
-            OcdMemberTextView.setText("My Profile");
+            mOcdMemberTextView.setText("My Profile");
         } else {
-            OcdMemberTextView.setText("Members");
+            mOcdMemberTextView.setText("Members");
         }
         mLinProvinceBtn.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
@@ -608,7 +608,7 @@ public class HomeFragment extends Fragment {
             // Accepts 8 or more non-whitespace characters that include at least one of @#$%^&+=.
             // Input is trimmed first, so only inner spaces fail: "abcdefg@" matches, "abc efg@"
             // does not.
-            final Pattern Password_PATTERN = Pattern.compile("^" + "(?=.*[@#$%^&+=])" +     //at least 1 special character
+            final Pattern passwordPattern = Pattern.compile("^" + "(?=.*[@#$%^&+=])" +     //at least 1 special character
                     "(?=\\S+$)" +            // no white spaces
                     ".{8,}" +                // at least 8 characters
                     "$");
@@ -639,9 +639,9 @@ public class HomeFragment extends Fragment {
                     etNewPwd[0].setError("Enter your New Password");
                 } else if (!Utils.isValid(confirmPwd)) {
                     etConPwd[0].setError("Enter your Confirm Password");
-                } else if (!Password_PATTERN.matcher(newPwd).matches()) {
+                } else if (!passwordPattern.matcher(newPwd).matches()) {
                     etNewPwd[0].setError("Passwords should contain at least 8 letters, one number, one uppercase character, and one special character without any white spaces");
-                } else if (!Password_PATTERN.matcher(confirmPwd).matches()) {
+                } else if (!passwordPattern.matcher(confirmPwd).matches()) {
                     etConPwd[0].setError("Passwords should contain at least 8 letters, one number, one uppercase character, and one special character without any white spaces");
                 } else {
                     if (newPwd.equals(confirmPwd)) {
@@ -783,11 +783,11 @@ public class HomeFragment extends Fragment {
      * Joins all names, each preceded by twelve spaces, so ["A","B"] becomes "            A
      * B". An empty list leaves the text as it was.
      */
-    private void loadFlashNews(ArrayList<NewsBean> mNewsList) {
+    private void loadFlashNews(ArrayList<NewsBean> newsList) {
         String topNews="";
-        if (mNewsList.size()>0){
-            for (int i=0;i<mNewsList.size();i++){
-                topNews=topNews+"            "+mNewsList.get(i).getName();
+        if (newsList.size()>0){
+            for (int i=0;i<newsList.size();i++){
+                topNews=topNews+"            "+newsList.get(i).getName();
             }
             if (mTextViewPushMessage!=null){
                 if (topNews.isEmpty()){
@@ -860,16 +860,16 @@ public class HomeFragment extends Fragment {
      * A null or empty list falls back to a single default image. Uses the static mContext, so
      * onCreateView must have run first.
      */
-    public static void LoadImages(List<HomeBackground> mGalleryList) {
-        if (mGalleryList!=null && mGalleryList.size()>0){
-            ImageAdapter adapter = new ImageAdapter(mContext, mGalleryList);
+    public static void loadImages(List<HomeBackground> images) {
+        if (images!=null && images.size()>0){
+            ImageAdapter adapter = new ImageAdapter(mContext, images);
             sGallery.setAdapter(adapter);
         }
         else {
 
             List<HomeBackground> homeBackgrounds=new ArrayList<>();
             homeBackgrounds.add(new HomeBackground(R.drawable.ic_default_dashboard_img,"yes"));
-            LoadImages(homeBackgrounds);
+            loadImages(homeBackgrounds);
             ImageAdapter adapter = new ImageAdapter(mContext, homeBackgrounds);
             sGallery.setAdapter(adapter);
         }
@@ -878,7 +878,7 @@ public class HomeFragment extends Fragment {
     /**
      * Exit prompt for the back press. It is not cancellable, so only Yes or No closes it.
      */
-    public void exit_confirmation(Context context) {
+    public void exitConfirmation(Context context) {
         try {
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_Dialog).setCancelable(false);
