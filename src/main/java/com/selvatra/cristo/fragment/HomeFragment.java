@@ -619,7 +619,7 @@ public class HomeFragment extends Fragment {
             final EditText[] etNewPwd = new EditText[1];
             final EditText[] etConPwd = new EditText[1];
 
-            final Button btnRegister = dialog.findViewById(R.id.btn_change_password);
+            final Button btnChangePassword = dialog.findViewById(R.id.btn_change_password);
             final Button btnCancel = dialog.findViewById(R.id.btn_cancel);
             final ImageView cancel=dialog.findViewById(R.id.cancelImg);
 
@@ -627,7 +627,7 @@ public class HomeFragment extends Fragment {
 
             cancel.setOnClickListener(v -> dialog.dismiss());
 
-            btnRegister.setOnClickListener(view -> {
+            btnChangePassword.setOnClickListener(view -> {
                 etNewPwd[0] = dialog.findViewById(R.id.new_password);
                 etConPwd[0] = dialog.findViewById(R.id.confirm_password);
 
@@ -697,23 +697,23 @@ public class HomeFragment extends Fragment {
                         if (response.optString("status").equals("success")) {
                             try {
 
-                                JSONArray userArray = response.getJSONArray("data");
-                                if (userArray.length() > 0) {
-                                    for (int i = 0; i < userArray.length(); i++) {
+                                JSONArray newsArray = response.getJSONArray("data");
+                                if (newsArray.length() > 0) {
+                                    for (int i = 0; i < newsArray.length(); i++) {
 
-                                        JSONObject userDetail = userArray.getJSONObject(i);
-                                        int id = userDetail.getInt("id");
-                                        String mName = userDetail.getString("name");
-                                        String mState = userDetail.getString("state");
-                                        String mDescription = userDetail.getString("description");
-                                        String mDate = userDetail.getString("date");
+                                        JSONObject newsItem = newsArray.getJSONObject(i);
+                                        int id = newsItem.getInt("id");
+                                        String mName = newsItem.getString("name");
+                                        String mState = newsItem.getString("state");
+                                        String mDescription = newsItem.getString("description");
+                                        String mDate = newsItem.getString("date");
 
                                         // Dates arrive as yyyy-MM-dd and are shown as dd-MM-yyyy;
                                         // an empty or unreadable date (false when unset) is
                                         // shown as "-----".
-                                        String mYear = "";
+                                        String displayDate = "";
                                         if (mDate.equalsIgnoreCase("")) {
-                                            mYear = "-----";
+                                            displayDate = "-----";
                                         } else {
                                             Date date = null;
                                             try {
@@ -722,7 +722,7 @@ public class HomeFragment extends Fragment {
                                                 e.printStackTrace();
                                             }
                                             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-                                            mYear = date == null ? "-----" : formatter.format(date);
+                                            displayDate = date == null ? "-----" : formatter.format(date);
                                         }
                                         String mIsNewsName = Utils.isData(mName);
                                         String mIsState = Utils.isData(mState);
@@ -734,7 +734,7 @@ public class HomeFragment extends Fragment {
                                         // parsed success response therefore always gives the
                                         // ticker at least one entry.
                                         if (mIsState.equalsIgnoreCase("Publish")){
-                                            NewsBean newsBean = new NewsBean(id, mIsNewsName, mIsState, mIsDescription, mYear);
+                                            NewsBean newsBean = new NewsBean(id, mIsNewsName, mIsState, mIsDescription, displayDate);
                                             mNewsList.add(newsBean);
                                             loadFlashNews(mNewsList);
                                         }
@@ -818,10 +818,10 @@ public class HomeFragment extends Fragment {
                             try {
                                 JSONArray slideImages = response.getJSONArray("data");
                                 for (int i = 0; i < slideImages.length(); i++) {
-                                    JSONObject userDetail = slideImages.getJSONObject(i);
-                                    int id = userDetail.getInt("id");
-                                    String mImageName = userDetail.getString("name");
-                                    String mImageUrl = userDetail.getString("image_1920");
+                                    JSONObject slide = slideImages.getJSONObject(i);
+                                    int id = slide.getInt("id");
+                                    String mImageName = slide.getString("name");
+                                    String mImageUrl = slide.getString("image_1920");
                                     HomeBackground homeBackground = new HomeBackground(id, mImageName, mImageUrl);
                                     sHomeDetailsList.add(homeBackground);
                                 }
@@ -989,7 +989,7 @@ public class HomeFragment extends Fragment {
                                 loginHeadName =  object.getString("head_name");
                                 loginUserImage =  object.getString("image_1920");
                                 String loginRole =  object.getString("head_roles");
-                                String loginUserName =  object.getString("head_community");
+                                String loginCommunity =  object.getString("head_community");
 
                                 // Institution id lists are cached only for member users.
                                 if (userKey.equalsIgnoreCase("member_id")){
@@ -1063,8 +1063,8 @@ public class HomeFragment extends Fragment {
                                 } else {
                                     mLoginUserRole.setText("");
                                 }
-                                mLoginAsRole.setText(loginUserName);
-                                ApplicationSettings.write("user_community", loginUserName);
+                                mLoginAsRole.setText(loginCommunity);
+                                ApplicationSettings.write("user_community", loginCommunity);
                                 ApplicationSettings.write("Username", loginHeadName);
                                 ApplicationSettings.write("UserRole", loginRole);
                                 ApplicationSettings.write("UserImage", loginUserImage);
@@ -1344,9 +1344,9 @@ public class HomeFragment extends Fragment {
             public void onResponse(JSONObject response) {
                 try {
                     JSONObject json = response.getJSONObject("result");
-                    Boolean message = json.getBoolean("status");
+                    Boolean status = json.getBoolean("status");
 
-                    if (message == true) {
+                    if (status == true) {
                         deleteUserToken();
                     }
 
