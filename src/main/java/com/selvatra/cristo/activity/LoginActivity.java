@@ -42,7 +42,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     private static Context mContext;
     private static Activity mActivity;
-    private TextView mForgerPassword;
+    private TextView mForgetPassword;
     private SwitchMaterial mSwitch;
 
     @Override
@@ -55,7 +55,7 @@ public class LoginActivity extends AppCompatActivity {
         mEdtUsername = findViewById(R.id.edt_username);
         mEdtPassword = findViewById(R.id.edt_password);
         mButtonLogin = findViewById(R.id.btn_login);
-        mForgerPassword = findViewById(R.id.forgetPassword);
+        mForgetPassword = findViewById(R.id.forgetPassword);
         mSwitch = findViewById(R.id.rememberSwitch);
         // The switch starts off on every new screen, so the stored flag starts off with it.
         ApplicationSettings.write("isRemember", false);
@@ -76,7 +76,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // Finishing here means pressing back on the reset screen does not return to this login
         // screen.
-        mForgerPassword.setOnClickListener(view -> {
+        mForgetPassword.setOnClickListener(view -> {
             startActivity(new Intent(mContext, ForgetPasswordActivity.class));
             finish();
         });
@@ -195,8 +195,8 @@ public class LoginActivity extends AppCompatActivity {
                         if (jsonObject != null) {
                             // A missing "status" reads as false and is treated as rejected
                             // credentials.
-                            boolean Status = jsonObject.optBoolean("status");
-                            if (Status) {
+                            boolean status = jsonObject.optBoolean("status");
+                            if (status) {
                                 // A missing key is stored with the default value: 0 for the int
                                 // fields and "" for the string fields.
                                 int mUserId = jsonObject.optInt("user_id");
@@ -209,7 +209,7 @@ public class LoginActivity extends AppCompatActivity {
                                 int mUserComuId = jsonObject.optInt("user_comu_id");
                                 int mUserInstId = jsonObject.optInt("user_inst_id");
                                 int mMemberId = jsonObject.optInt("member_id");
-                                String tranId = jsonObject.optString("message");
+                                String message = jsonObject.optString("message");
                                 // Stored under these keys for the session. "token" replaces the
                                 // empty value written when the button was clicked.
                                 ApplicationSettings.write("uid", mUid);
@@ -225,12 +225,12 @@ public class LoginActivity extends AppCompatActivity {
 
                                 // This must run after the writes above. The body's user_id is read
                                 // back from "uid", not from "user_id", so it carries mUid.
-                                JSONObject pramas = new JSONObject();
+                                JSONObject params = new JSONObject();
                                 JSONObject finalJson = new JSONObject();
                                 try {
-                                    pramas.put("token", ApplicationSettings.read("deviceId", ""));
-                                    pramas.put("user_id", ApplicationSettings.read("uid", 0));
-                                    finalJson.put("params", pramas);
+                                    params.put("token", ApplicationSettings.read("deviceId", ""));
+                                    params.put("user_id", ApplicationSettings.read("uid", 0));
+                                    finalJson.put("params", params);
 
                                     getDeviceId(finalJson);
 
@@ -246,9 +246,9 @@ public class LoginActivity extends AppCompatActivity {
 
                                 // Subscribes to a per-user topic. For example, user id 42 gives
                                 // "42_" followed by the db_params string.
-                                String mDBName = mUserId + "_" + getResources().getString(R.string.db_params);
+                                String userTopic = mUserId + "_" + getResources().getString(R.string.db_params);
 
-                                FirebaseMessaging.getInstance().subscribeToTopic(mDBName).addOnCompleteListener(task -> {
+                                FirebaseMessaging.getInstance().subscribeToTopic(userTopic).addOnCompleteListener(task -> {
                                     String msg = "Subscribed";
                                     if (!task.isSuccessful()) {
                                         msg = "Subscribe failed";
