@@ -60,7 +60,7 @@ public class MailVerificationActivity extends AppCompatActivity {
 
                     // When offline, only a toast is shown and no request is queued.
                     if (Utils.isOnline(mContext)) {
-                        getVerificationCode(finalJson);
+                        confirmVerificationCode(finalJson);
                     } else {
                         Utils.showNoInternetToast(mContext);
                     }
@@ -77,7 +77,7 @@ public class MailVerificationActivity extends AppCompatActivity {
      * Posts the entered code to confirm_verification_code and moves to the password screen only
      * when result.status is true.
      */
-    private void getVerificationCode(JSONObject finalJson) {
+    private void confirmVerificationCode(JSONObject finalJson) {
 
         String url = getResources().getString(R.string.DOMAIN_URL) + "confirm_verification_code";
 
@@ -89,8 +89,8 @@ public class MailVerificationActivity extends AppCompatActivity {
                     // A response without a "result" object is ignored.
                     JSONObject jsonObject = response.optJSONObject("result");
                     if (jsonObject != null) {
-                        boolean Status = jsonObject.optBoolean("status");
-                        if (Status) {
+                        boolean status = jsonObject.optBoolean("status");
+                        if (status) {
                             Toast.makeText(mContext, "Verification code verified successfully", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(mContext, NewPasswordActivity.class);
                             Bundle bundle = new Bundle();

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class NewPasswordActivity extends AppCompatActivity {
     private Button mBtnSubmit;
     private Context mContext;
-    private EditText mConformPassword;
+    private EditText mConfirmPassword;
     private EditText mNewPassword;
     private String username = "";
 
@@ -37,7 +37,7 @@ public class NewPasswordActivity extends AppCompatActivity {
         mContext = this;
         mBtnSubmit = findViewById(R.id.btn_setPassword);
         mNewPassword = findViewById(R.id.new_password);
-        mConformPassword = findViewById(R.id.confirm_password);
+        mConfirmPassword = findViewById(R.id.confirm_password);
         // The starting intent must carry extras. Without them, getExtras() returns null and the
         // next line throws.
         Bundle bundle = getIntent().getExtras();
@@ -45,14 +45,14 @@ public class NewPasswordActivity extends AppCompatActivity {
 
         mBtnSubmit.setOnClickListener(view -> {
             String mNewPasswordStr = mNewPassword.getText().toString().trim();
-            String mConformPasswordStr = mConformPassword.getText().toString().trim();
+            String mConfirmPasswordStr = mConfirmPassword.getText().toString().trim();
             // Checks run in order: new password empty, confirmation empty, then equality. If both
             // are filled but differ, no request is sent.
             if (!Utils.isValid(mNewPasswordStr)) {
                 mNewPassword.setError("Enter your new password");
-            } else if (!Utils.isValid(mConformPasswordStr)) {
-                mConformPassword.setError("Enter your conform password");
-            } else if (mNewPasswordStr.equals(mConformPasswordStr)) {
+            } else if (!Utils.isValid(mConfirmPasswordStr)) {
+                mConfirmPassword.setError("Enter your conform password");
+            } else if (mNewPasswordStr.equals(mConfirmPasswordStr)) {
                 JSONObject params_json = new JSONObject();
                 JSONObject finalJson = new JSONObject();
 
@@ -61,7 +61,7 @@ public class NewPasswordActivity extends AppCompatActivity {
                     // Both password values are equal by this point.
                     params_json.put("login", username);
                     params_json.put("password", mNewPasswordStr);
-                    params_json.put("confirm_password", mConformPasswordStr);
+                    params_json.put("confirm_password", mConfirmPasswordStr);
                     finalJson.put("params", params_json);
 
                     // When offline, only a toast is shown and no request is queued.
@@ -91,8 +91,8 @@ public class NewPasswordActivity extends AppCompatActivity {
                     // A response without a "result" object counts as a failure.
                     JSONObject jsonObject = response.optJSONObject("result");
                     if (jsonObject != null) {
-                        boolean Status = jsonObject.optBoolean("status");
-                        if (Status) {
+                        boolean status = jsonObject.optBoolean("status");
+                        if (status) {
                             Toast.makeText(mContext, "Password changed successfully", Toast.LENGTH_SHORT).show();
                             // A fresh LoginActivity is started. Its back handler closes the whole
                             // task.
