@@ -146,7 +146,7 @@ public class SplashActivity extends AppCompatActivity {
      * Shows a dialog that cannot be cancelled, so the user must pick "yes" or "no". Only "no"
      * continues to routing.
      */
-    private void showUpdateDialog(String str) {
+    private void showUpdateDialog(String storeUrl) {
 
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.Theme_AppCompat_Dialog).setCancelable(false);
