@@ -237,7 +237,7 @@ public interface Keys {
      * so case and the "/" count.
      */
     String USER_ROLE_COMMUNITY = "House/Community";
-    String USER_ROLE_ISTITUTIONS = "Institution";
+    String USER_ROLE_INSTITUTIONS = "Institution";
     String USER_ROLE_PROVINCE = "Religious Province";
     String USER_ROLE_MEMBERS = "Member";
 
