@@ -802,13 +802,13 @@ public class HomeFragment extends Fragment {
         }
     }
     /**
-     * from_id is used as the field name and sUserId as the value, so ("community_id", 5) filters
+     * idField is used as the field name and ownerId as the value, so ("community_id", 5) filters
      * on ('community_id','=',5). A success response replaces the list and saves it for the next
      * onCreateView. A network error puts the default image in memory only, without saving it.
      */
-    private void getSlidingImages(String from_id, int sUserId) {
+    private void getSlidingImages(String idField, int ownerId) {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/org.image?fields=['name','image_1920']&domain=[('" + from_id + "','='," + sUserId + ")]";
+        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/org.image?fields=['name','image_1920']&domain=[('" + idField + "','='," + ownerId + ")]";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -1222,19 +1222,19 @@ public class HomeFragment extends Fragment {
      * loaded into HomeActivity.sUserImage.
      */
     private void getImageList() {
-        int sUserId=ApplicationSettings.read("userId", 0);
+        int ownerId=ApplicationSettings.read("userId", 0);
         String url = "";
         if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("rel_province_id")){
-            url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.religious.province?domain=[('id','='," + sUserId + ")]&fields=['full_name','image_1920']";
+            url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.religious.province?domain=[('id','='," + ownerId + ")]&fields=['full_name','image_1920']";
         }
         else if (ApplicationSettings.read("user_key","").equalsIgnoreCase("member_id")){
             url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.member?domain=[('id','=',"
-                    + sUserId + ")]&fields=['full_name','image_1920']";
+                    + ownerId + ")]&fields=['full_name','image_1920']";
         } else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("institution_id")) {
-            url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.institution?domain=[('id','='," + sUserId + ")]&fields=['full_name','image_1920']";
+            url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.institution?domain=[('id','='," + ownerId + ")]&fields=['full_name','image_1920']";
         } else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("community_id")) {
             url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.community?domain=[('id','=',"
-                    + sUserId + ")]&fields=['full_name','image_1920']";
+                    + ownerId + ")]&fields=['full_name','image_1920']";
         }
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
