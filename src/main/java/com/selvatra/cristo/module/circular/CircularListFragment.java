@@ -77,7 +77,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
     private ArrayList<CircularGrandParent> listGrandParent;
     private ArrayList<CircularParent> listParent;
     private ArrayList<CircularChildBean> listChild;
-    private List<Model2> finalData;
+    private List<CircularYearNode> finalData;
     /** Joins a circular's fields in loadData: a control character, which no title or path holds. */
     private static final String SEPARATOR = "\u001F";
 
@@ -273,18 +273,18 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
         mBinding.noData.setVisibility(View.INVISIBLE);
         finalData = new ArrayList<>();
 
-        // Builds a three-level tree: year (Model2) holding months (Model) holding encoded circular
-        // strings. Order follows the order of the server arrays.
+        // Builds a three-level tree: year (CircularYearNode) holding months (CircularMonthNode)
+        // holding encoded circular strings. Order follows the order of the server arrays.
         for (int i = 0; i < listGrandParent.size(); i++) {
-            Model2 model2 = new Model2();
+            CircularYearNode model2 = new CircularYearNode();
             model2.setMaas(listGrandParent.get(i).getYearName());
 
-            List<Model> child = new ArrayList<>();
+            List<CircularMonthNode> child = new ArrayList<>();
             for (int j = 0; j < listParent.size(); j++) {
                 // Each month gets its own list of encoded circulars, so entries never carry over
                 // between months.
                 List<String> grandchild = new ArrayList<>();
-                Model temp = new Model();
+                CircularMonthNode temp = new CircularMonthNode();
                 // A month is placed under a year only when the year strings are equal. Months
                 // whose year matches no year entry, and circulars whose year and month match no
                 // month entry, are never added to the tree.
@@ -354,7 +354,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
 
             list.add(countryItem);
 
-            List<Model> child = finalData.get(i).getMassList();
+            List<CircularMonthNode> child = finalData.get(i).getMassList();
             for (int j = 0; j < child.size(); j++) {
 
                 NLevelItem stateItem =

@@ -3,11 +3,12 @@ package com.selvatra.cristo.module.circular;
 import java.util.List;
 
 /**
- * A year node of the circular tree: the year and its months.
+ * A month node of the circular tree: the month's name and its circulars, each encoded as one
+ * string.
  */
-public class Model2 {
+public class CircularMonthNode {
     private String maas;
-    private List<Model> massList;
+    private List<String> massList;
 
     public String getMaas() {
         return maas;
@@ -17,11 +18,11 @@ public class Model2 {
         this.maas = maas;
     }
 
-    public List<Model> getMassList() {
+    public List<String> getMassList() {
         return massList;
     }
 
-    public void setMassList(List<Model> massList) {
+    public void setMassList(List<String> massList) {
         this.massList = massList;
     }
 }

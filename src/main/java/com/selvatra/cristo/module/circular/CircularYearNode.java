@@ -3,12 +3,11 @@ package com.selvatra.cristo.module.circular;
 import java.util.List;
 
 /**
- * A month node of the circular tree: the month's name and its circulars, each encoded as one
- * string.
+ * A year node of the circular tree: the year and its months.
  */
-public class Model {
+public class CircularYearNode {
     private String maas;
-    private List<String> massList;
+    private List<CircularMonthNode> massList;
 
     public String getMaas() {
         return maas;
@@ -18,11 +17,11 @@ public class Model {
         this.maas = maas;
     }
 
-    public List<String> getMassList() {
+    public List<CircularMonthNode> getMassList() {
         return massList;
     }
 
-    public void setMassList(List<String> massList) {
+    public void setMassList(List<CircularMonthNode> massList) {
         this.massList = massList;
     }
 }
