@@ -276,8 +276,8 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
         // Builds a three-level tree: year (CircularYearNode) holding months (CircularMonthNode)
         // holding encoded circular strings. Order follows the order of the server arrays.
         for (int i = 0; i < listGrandParent.size(); i++) {
-            CircularYearNode model2 = new CircularYearNode();
-            model2.setMaas(listGrandParent.get(i).getYearName());
+            CircularYearNode yearNode = new CircularYearNode();
+            yearNode.setName(listGrandParent.get(i).getYearName());
 
             List<CircularMonthNode> child = new ArrayList<>();
             for (int j = 0; j < listParent.size(); j++) {
@@ -289,7 +289,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                 // whose year matches no year entry, and circulars whose year and month match no
                 // month entry, are never added to the tree.
                 if (Objects.equals(listGrandParent.get(i).getYearName(), (listParent.get(j).getYear()))) {
-                    temp.setMaas(listParent.get(j).getMonthName());
+                    temp.setName(listParent.get(j).getMonthName());
 
                     for (int k = 0; k < listChild.size(); k++) {
                         if (Objects.equals(listParent.get(j).getYear(), (listChild.get(k).getYear())) && (Objects.equals(listParent.get(j).getMonth(), (listChild.get(k).getMonth())) && Objects.equals(listParent.get(j).getYear(), (listChild.get(k).getYear())))) {
@@ -298,12 +298,12 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                             grandchild.add((((!listChild.get(k).getName().equalsIgnoreCase("") && !listChild.get(k).getName().equalsIgnoreCase("null")) ? listChild.get(k).getName() : "$") + SEPARATOR + ((!listChild.get(k).getCode().equalsIgnoreCase("") && !listChild.get(k).getCode().equalsIgnoreCase("null")) ? listChild.get(k).getYear() : "$") + SEPARATOR + (!listChild.get(k).getMemberId().equalsIgnoreCase("") && !listChild.get(k).getMemberId().equalsIgnoreCase("null") ? listChild.get(k).getMemberId() : "$") + SEPARATOR + (!listChild.get(k).getTheme().equalsIgnoreCase("") && !listChild.get(k).getTheme().equalsIgnoreCase("null") ? listChild.get(k).getTheme() : "$") + SEPARATOR + (!listChild.get(k).getMonth().equalsIgnoreCase("") && !listChild.get(k).getMonth().equalsIgnoreCase("null") ? listChild.get(k).getMonth() : "$") + SEPARATOR + (!listChild.get(k).getYear().equalsIgnoreCase("") && !listChild.get(k).getYear().equalsIgnoreCase("null") ? listChild.get(k).getYear() : "$") + SEPARATOR + (!listChild.get(k).getType().equalsIgnoreCase("") && !listChild.get(k).getType().equalsIgnoreCase("null") ? listChild.get(k).getType() : "$") + SEPARATOR + (!listChild.get(k).getContent().equalsIgnoreCase("") && !listChild.get(k).getContent().equalsIgnoreCase("null") ? listChild.get(k).getContent() : "$") + SEPARATOR + ((!listChild.get(k).getUpload().equalsIgnoreCase("") && !listChild.get(k).getUpload().equalsIgnoreCase("null")) ? listChild.get(k).getUpload() : "$") + SEPARATOR));
                         }
                     }
-                    temp.setMassList(grandchild);
+                    temp.setCirculars(grandchild);
                     child.add(temp);
                 }
             }
-            model2.setMassList(child);
-            finalData.add(model2);
+            yearNode.setMonths(child);
+            finalData.add(yearNode);
         }
 
         showList();
@@ -324,7 +324,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
             final int elementPos = i;
 
             NLevelItem countryItem =
-                    new NLevelItem(new SomeObject(finalData.get(i).getMaas()), null,
+                    new NLevelItem(new SomeObject(finalData.get(i).getName()), null,
                             new NLevelView() {
                                 @Override
                                 public View getView(NLevelItem item) {
@@ -354,11 +354,11 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
 
             list.add(countryItem);
 
-            List<CircularMonthNode> child = finalData.get(i).getMassList();
+            List<CircularMonthNode> child = finalData.get(i).getMonths();
             for (int j = 0; j < child.size(); j++) {
 
                 NLevelItem stateItem =
-                        new NLevelItem(new SomeObject(child.get(j).getMaas()), countryItem,
+                        new NLevelItem(new SomeObject(child.get(j).getName()), countryItem,
                                 new NLevelView() {
                                     @Override
                                     public View getView(NLevelItem item) {
@@ -382,7 +382,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
 
                 list.add(stateItem);
 
-                List<String> list3 = child.get(j).getMassList();
+                List<String> list3 = child.get(j).getCirculars();
                 for (int k = 0; k < list3.size(); k++) {
                     NLevelItem townItem =
                             new NLevelItem(new SomeObject(list3.get(k)), stateItem,

@@ -7,22 +7,22 @@ import java.util.List;
  * string.
  */
 public class CircularMonthNode {
-    private String maas;
-    private List<String> massList;
+    private String name;
+    private List<String> circulars;
 
-    public String getMaas() {
-        return maas;
+    public String getName() {
+        return name;
     }
 
-    public void setMaas(String maas) {
-        this.maas = maas;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public List<String> getMassList() {
-        return massList;
+    public List<String> getCirculars() {
+        return circulars;
     }
 
-    public void setMassList(List<String> massList) {
-        this.massList = massList;
+    public void setCirculars(List<String> circulars) {
+        this.circulars = circulars;
     }
 }

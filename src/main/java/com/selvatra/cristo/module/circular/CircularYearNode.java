@@ -6,22 +6,22 @@ import java.util.List;
  * A year node of the circular tree: the year and its months.
  */
 public class CircularYearNode {
-    private String maas;
-    private List<CircularMonthNode> massList;
+    private String name;
+    private List<CircularMonthNode> months;
 
-    public String getMaas() {
-        return maas;
+    public String getName() {
+        return name;
     }
 
-    public void setMaas(String maas) {
-        this.maas = maas;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public List<CircularMonthNode> getMassList() {
-        return massList;
+    public List<CircularMonthNode> getMonths() {
+        return months;
     }
 
-    public void setMassList(List<CircularMonthNode> massList) {
-        this.massList = massList;
+    public void setMonths(List<CircularMonthNode> months) {
+        this.months = months;
     }
 }
