@@ -323,7 +323,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
             // Final copy of the loop index so the anonymous view factory can capture it.
             final int elementPos = i;
 
-            NLevelItem countryItem =
+            NLevelItem yearItem =
                     new NLevelItem(new SomeObject(finalData.get(i).getName()), null,
                             new NLevelView() {
                                 @Override
@@ -352,13 +352,13 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                 }
                             });
 
-            list.add(countryItem);
+            list.add(yearItem);
 
             List<CircularMonthNode> child = finalData.get(i).getMonths();
             for (int j = 0; j < child.size(); j++) {
 
-                NLevelItem stateItem =
-                        new NLevelItem(new SomeObject(child.get(j).getName()), countryItem,
+                NLevelItem monthItem =
+                        new NLevelItem(new SomeObject(child.get(j).getName()), yearItem,
                                 new NLevelView() {
                                     @Override
                                     public View getView(NLevelItem item) {
@@ -380,12 +380,12 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                     }
                                 });
 
-                list.add(stateItem);
+                list.add(monthItem);
 
-                List<String> list3 = child.get(j).getCirculars();
-                for (int k = 0; k < list3.size(); k++) {
-                    NLevelItem townItem =
-                            new NLevelItem(new SomeObject(list3.get(k)), stateItem,
+                List<String> circulars = child.get(j).getCirculars();
+                for (int k = 0; k < circulars.size(); k++) {
+                    NLevelItem circularItem =
+                            new NLevelItem(new SomeObject(circulars.get(k)), monthItem,
                                     new NLevelView() {
                                         @Override
                                         public View getView(NLevelItem item) {
@@ -465,7 +465,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                         }
                                     });
 
-                    list.add(townItem);
+                    list.add(circularItem);
                 }
             }
             NLevelAdapter adapter = new NLevelAdapter(list);
