@@ -324,7 +324,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
             final int elementPos = i;
 
             NLevelItem yearItem =
-                    new NLevelItem(new SomeObject(finalData.get(i).getName()), null,
+                    new NLevelItem(new RowLabel(finalData.get(i).getName()), null,
                             new NLevelView() {
                                 @Override
                                 public View getView(NLevelItem item) {
@@ -339,7 +339,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                     TextView textView =
                                             (TextView) view.findViewById(R.id.textView);
 
-                                    String yearName = ((SomeObject) item.getWrappedObject()).getName();
+                                    String yearName = ((RowLabel) item.getWrappedObject()).getName();
                                     // Names are rendered as HTML. A missing value, or the literal
                                     // text "null", shows a dash placeholder instead.
                                     if (yearName != null && !yearName.equalsIgnoreCase("null")) {
@@ -358,7 +358,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
             for (int j = 0; j < child.size(); j++) {
 
                 NLevelItem monthItem =
-                        new NLevelItem(new SomeObject(child.get(j).getName()), yearItem,
+                        new NLevelItem(new RowLabel(child.get(j).getName()), yearItem,
                                 new NLevelView() {
                                     @Override
                                     public View getView(NLevelItem item) {
@@ -370,7 +370,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                         TextView textView =
                                                 (TextView) view.findViewById(R.id.textView);
 
-                                        String monthName = ((SomeObject) item.getWrappedObject()).getName();
+                                        String monthName = ((RowLabel) item.getWrappedObject()).getName();
                                         if (monthName != null && !monthName.equalsIgnoreCase("null")) {
                                             textView.setText(Html.fromHtml(monthName));
                                         } else {
@@ -385,7 +385,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                 List<String> circulars = child.get(j).getCirculars();
                 for (int k = 0; k < circulars.size(); k++) {
                     NLevelItem circularItem =
-                            new NLevelItem(new SomeObject(circulars.get(k)), monthItem,
+                            new NLevelItem(new RowLabel(circulars.get(k)), monthItem,
                                     new NLevelView() {
                                         @Override
                                         public View getView(NLevelItem item) {
@@ -398,7 +398,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                             // closing SEPARATOR adds no element. The last element
                                             // is the upload slot, or "$" when there is no file.
                                             // A title or path may hold "-", which stays in its slot.
-                                            final String[] stringChild = ((SomeObject) item.getWrappedObject()).getName().split(SEPARATOR);
+                                            final String[] stringChild = ((RowLabel) item.getWrappedObject()).getName().split(SEPARATOR);
                                             // A "$" title shows as a dash row instead of the
                                             // marker.
                                             textView.setText((stringChild[0].equalsIgnoreCase("$")) ? "----" : Html.fromHtml(stringChild[0]));
@@ -563,11 +563,11 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
     /**
      * Holds the text an NLevelItem displays: a year, a month name, or an encoded circular string.
      */
-    private class SomeObject {
+    private class RowLabel {
         public String name;
 
-        SomeObject(String maas) {
-            this.name = maas;
+        RowLabel(String name) {
+            this.name = name;
         }
 
         public String getName() {
