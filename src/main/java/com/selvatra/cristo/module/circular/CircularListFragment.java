@@ -337,7 +337,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                     }
 
                                     TextView textView =
-                                            (TextView) view.findViewById(R.id.textView);
+                                            view.findViewById(R.id.textView);
 
                                     String yearName = ((RowLabel) item.getWrappedObject()).getName();
                                     // Names are rendered as HTML. A missing value, or the literal
@@ -364,11 +364,11 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                     public View getView(NLevelItem item) {
                                         View view = inflater.inflate(R.layout.list_item, null);
 
-                                        RelativeLayout listItemContainer = (RelativeLayout) view.findViewById(R.id.listItemContainer);
+                                        RelativeLayout listItemContainer = view.findViewById(R.id.listItemContainer);
                                         listItemContainer.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
 
                                         TextView textView =
-                                                (TextView) view.findViewById(R.id.textView);
+                                                view.findViewById(R.id.textView);
 
                                         String monthName = ((RowLabel) item.getWrappedObject()).getName();
                                         if (monthName != null && !monthName.equalsIgnoreCase("null")) {
@@ -392,7 +392,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                             View view = inflater.inflate(R.layout.layout_circular_child_list_item, null);
 
                                             TextView textView =
-                                                    (TextView) view.findViewById(R.id.circularTitle);
+                                                    view.findViewById(R.id.circularTitle);
 
                                             // String.split drops trailing empty strings, so the
                                             // closing SEPARATOR adds no element. The last element
@@ -518,15 +518,14 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
             }
         };
 
-        TedPermission.Builder create = TedPermission.create();
-        TedPermission.Builder tedPermission = (TedPermission.Builder) ((TedPermission.Builder) ((TedPermission.Builder) ((TedPermission.Builder) create.setPermissionListener(permissionlistener)
-                .setRationaleMessage(getString(R.string.Please_give_permission_for_app_functionality)))
+        TedPermission.create().setPermissionListener(permissionlistener)
+                .setRationaleMessage(getString(R.string.Please_give_permission_for_app_functionality))
                 .setDeniedMessage(getString(R.string.If_you_reject_permission_you_can_not_use_this_service) + "\n\n" +
-                        getString(R.string.Please_turn_on_permissions_at)))
-                .setGotoSettingButtonText("setting"))
+                        getString(R.string.Please_turn_on_permissions_at))
+                .setGotoSettingButtonText("setting")
                 .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tedPermission.check();
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .check();
     }
 
     int count = 0;
