@@ -77,7 +77,7 @@ public class NewsFragment extends Fragment {
     private Boolean status = false ;
     private LinearLayout mLinearLayout;
     NewsAdapter mAdapter;
-    ProvinceAdaper provinceAdaper;
+    ProvinceAdapter provinceAdapter;
     /**
      * Records which tab the refresh button should reload. It starts true because the province list
      * is loaded first.
@@ -247,11 +247,11 @@ public class NewsFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Filters the adapter the list shows: ProvinceAdaper for the province tab of
+                // Filters the adapter the list shows: ProvinceAdapter for the province tab of
                 // non-province users, else mAdapter, the NewsAdapter built by getCommunityNews and
                 // getProvinceNews, which stays null until one of them loads a non-empty list.
-                if (provinceAdaper != null && recyclerView.getAdapter() == provinceAdaper) {
-                    provinceAdaper.getFilter().filter(charSequence.toString());
+                if (provinceAdapter != null && recyclerView.getAdapter() == provinceAdapter) {
+                    provinceAdapter.getFilter().filter(charSequence.toString());
                 } else if (mAdapter != null) {
                     mAdapter.getFilter().filter(charSequence.toString());
                     mAdapter.notifyDataSetChanged();
@@ -541,12 +541,12 @@ public class NewsFragment extends Fragment {
                                 mNewsList.add(newsBean);
                             }
 
-                            // This list is shown through ProvinceAdaper, and mAdapter is not
+                            // This list is shown through ProvinceAdapter, and mAdapter is not
                             // touched here. The delete dialog keeps referring to whatever
                             // mAdapter held before.
-                            provinceAdaper = new ProvinceAdaper(mContext, mNewsList);
+                            provinceAdapter = new ProvinceAdapter(mContext, mNewsList);
                             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                            recyclerView.setAdapter(provinceAdaper);
+                            recyclerView.setAdapter(provinceAdapter);
                             mSearchView.setFocusable(true);
                             recyclerView.setVisibility(View.VISIBLE);
                             mNoData.setVisibility(View.GONE);

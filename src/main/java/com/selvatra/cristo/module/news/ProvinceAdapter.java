@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for news rows with a name search. mNewsList is shown and mTempList is the full list
  * searches start from.
  */
-public class ProvinceAdaper extends RecyclerView.Adapter<ProvinceAdaper.MyViewHolder>{
+public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyViewHolder>{
 
     private List<NewsBean> mNewsList ;
     private List<NewsBean> mTempList ;
@@ -47,7 +47,7 @@ public class ProvinceAdaper extends RecyclerView.Adapter<ProvinceAdaper.MyViewHo
      * Both fields begin as the caller's list. Filtering replaces only mNewsList, so clearing the
      * query restores all rows.
      */
-    public ProvinceAdaper(Context mContext, List<NewsBean> newsList) {
+    public ProvinceAdapter(Context mContext, List<NewsBean> newsList) {
         this.mContext = mContext;
         this.mNewsList = newsList;
         this.mTempList = newsList;
