@@ -64,13 +64,13 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.MyViewHolder>
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        NewsBean serviceGroupBean = mNewsList.get(position);
+        NewsBean newsBean = mNewsList.get(position);
         // Strips anything between '<' and the nearest '>', so "<b>Hi</b>" becomes "Hi". The
         // stripped title and description are also what the edit screen receives.
-        String title = serviceGroupBean.getName().replaceAll("\\<.*?\\>", "");
-        String description = serviceGroupBean.getDescription().replaceAll("\\<.*?\\>", "");
+        String title = newsBean.getName().replaceAll("\\<.*?\\>", "");
+        String description = newsBean.getDescription().replaceAll("\\<.*?\\>", "");
         holder.textViewTitle.setText(title);
-        holder.textViewState.setText(serviceGroupBean.getDate());
+        holder.textViewState.setText(newsBean.getDate());
         holder.textViewDesc.setText(description);
 
         // A tap opens the edit screen only for these two user_key values, compared ignoring case.
@@ -81,11 +81,11 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.MyViewHolder>
                     Bundle bundle = new Bundle();
                     // These keys and isEdit=true are what the nav_add_news destination is given,
                     // and the id identifies the item.
-                    bundle.putInt("id",serviceGroupBean.getId());
+                    bundle.putInt("id",newsBean.getId());
                     bundle.putString("newsTitle",title);
-                    bundle.putString("newsState",serviceGroupBean.getState());
+                    bundle.putString("newsState",newsBean.getState());
                     bundle.putString("newsDescription",description);
-                    bundle.putString("newsDate",serviceGroupBean.getDate());
+                    bundle.putString("newsDate",newsBean.getDate());
                     bundle.putBoolean("isEdit",true);
 
                     Navigation.findNavController(v).navigate(R.id.nav_add_news, bundle);
@@ -96,10 +96,10 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.MyViewHolder>
              holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("id",serviceGroupBean.getId());
+                bundle.putInt("id",newsBean.getId());
                 bundle.putString("newsTitle",title);
-                bundle.putString("newsState",serviceGroupBean.getState());
-                bundle.putString("newsDate",serviceGroupBean.getDate());
+                bundle.putString("newsState",newsBean.getState());
+                bundle.putString("newsDate",newsBean.getDate());
                 bundle.putString("newsDescription",description);
                 bundle.putBoolean("isEdit",true);
 

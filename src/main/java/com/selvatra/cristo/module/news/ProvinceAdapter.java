@@ -64,13 +64,13 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        NewsBean serviceGroupBean = mNewsList.get(position);
+        NewsBean newsBean = mNewsList.get(position);
         // Removes every '<...>' span, shortest match first: "<p>Text</p>" gives "Text". The
         // stripped strings also go into the edit bundle.
-        String title = serviceGroupBean.getName().replaceAll("\\<.*?\\>", "");
-        String description = serviceGroupBean.getDescription().replaceAll("\\<.*?\\>", "");
+        String title = newsBean.getName().replaceAll("\\<.*?\\>", "");
+        String description = newsBean.getDescription().replaceAll("\\<.*?\\>", "");
         holder.textViewTitle.setText(title);
-        holder.textViewState.setText(serviceGroupBean.getDate());
+        holder.textViewState.setText(newsBean.getDate());
         holder.textViewDesc.setText(description);
 
         // user_key is compared ignoring case. When the key is unset it reads as "", and neither
@@ -81,11 +81,11 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyView
                     Bundle bundle = new Bundle();
                     // The edit destination receives id, title, state, description, date and
                     // isEdit=true under these keys.
-                    bundle.putInt("id",serviceGroupBean.getId());
+                    bundle.putInt("id",newsBean.getId());
                     bundle.putString("newsTitle",title);
-                    bundle.putString("newsState",serviceGroupBean.getState());
+                    bundle.putString("newsState",newsBean.getState());
                     bundle.putString("newsDescription",description);
-                    bundle.putString("newsDate",serviceGroupBean.getDate());
+                    bundle.putString("newsDate",newsBean.getDate());
                     bundle.putBoolean("isEdit",true);
 
                     Navigation.findNavController(v).navigate(R.id.nav_add_news, bundle);
