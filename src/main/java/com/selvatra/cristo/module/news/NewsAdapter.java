@@ -34,9 +34,9 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.MyViewHolder>
 
         public MyViewHolder(View view) {
             super(view);
-            textViewTitle = (TextView)view.findViewById(R.id.newsTitleVal);
-            textViewState = (TextView)view.findViewById(R.id.newsStateVal);
-            textViewDesc = (TextView)view.findViewById(R.id.newsDescVal);
+            textViewTitle = view.findViewById(R.id.newsTitleVal);
+            textViewState = view.findViewById(R.id.newsStateVal);
+            textViewDesc = view.findViewById(R.id.newsDescVal);
 
         }
 
