@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows one string per row with the shared text item layout.
  */
-public class ChroniclerRecyleAdapter extends RecyclerView.Adapter<ChroniclerRecyleAdapter.MyViewHolder> {
+public class ChroniclerRecycleAdapter extends RecyclerView.Adapter<ChroniclerRecycleAdapter.MyViewHolder> {
     private Context mContext;
     private View view;
     /**
@@ -27,7 +27,7 @@ public class ChroniclerRecyleAdapter extends RecyclerView.Adapter<ChroniclerRecy
      */
     private List<String> parentList = new ArrayList<>();
 
-    public ChroniclerRecyleAdapter(Context mContext, List<String> parentList){
+    public ChroniclerRecycleAdapter(Context mContext, List<String> parentList){
         this.mContext = mContext;
         this.parentList = parentList;
     }
