@@ -73,8 +73,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.ViewHo
     public BirthdayAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.birthday_list,parent,false);
-        BirthdayAdapter.ViewHolder vh = new BirthdayAdapter.ViewHolder(v);
-        return vh;
+        return new BirthdayAdapter.ViewHolder(v);
 
     }
 

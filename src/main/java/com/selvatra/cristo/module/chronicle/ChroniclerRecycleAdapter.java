@@ -37,8 +37,7 @@ public class ChroniclerRecycleAdapter extends RecyclerView.Adapter<ChroniclerRec
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The field holds only the most recently inflated row.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_text_view_item, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
