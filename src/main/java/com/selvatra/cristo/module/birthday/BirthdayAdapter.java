@@ -56,13 +56,13 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.ViewHo
 
         public ViewHolder( View itemView) {
             super(itemView);
-            textViewName = (TextView) itemView.findViewById(R.id.textViewBirthDayPersonName);
-            txtBirthDate = (TextView) itemView.findViewById(R.id.textViewBirthDate);
-            imageViewTeam =(ImageView) itemView.findViewById(R.id.imagePerson);
-            iconCall =(ImageView) itemView.findViewById(R.id.icon_phone);
-            iconMessage =(ImageView) itemView.findViewById(R.id.icon_message);
-            iconWhatsApp =(ImageView) itemView.findViewById(R.id.icon_whatsApp);
-            birthDayImageShake =(ImageView) itemView.findViewById(R.id.idBirthDayWishImg);
+            textViewName = itemView.findViewById(R.id.textViewBirthDayPersonName);
+            txtBirthDate = itemView.findViewById(R.id.textViewBirthDate);
+            imageViewTeam = itemView.findViewById(R.id.imagePerson);
+            iconCall = itemView.findViewById(R.id.icon_phone);
+            iconMessage = itemView.findViewById(R.id.icon_message);
+            iconWhatsApp = itemView.findViewById(R.id.icon_whatsApp);
+            birthDayImageShake = itemView.findViewById(R.id.idBirthDayWishImg);
             animation =itemView.findViewById(R.id.animation);
 
         }

@@ -89,9 +89,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-              title=(TextView)itemView.findViewById(R.id.tNTitle);
-              date=(TextView)itemView.findViewById(R.id.tNDate);
-              header=(CardView)itemView.findViewById(R.id.tNHeader);
+              title=itemView.findViewById(R.id.tNTitle);
+              date=itemView.findViewById(R.id.tNDate);
+              header=itemView.findViewById(R.id.tNHeader);
 
         }
     }

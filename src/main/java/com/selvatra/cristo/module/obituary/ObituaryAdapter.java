@@ -42,10 +42,10 @@ public class ObituaryAdapter extends RecyclerView.Adapter<ObituaryAdapter.ViewHo
         public ViewHolder(View listItem) {
             super(listItem);
 
-            textViewName = (TextView) listItem.findViewById(R.id.textViewDeathDayPersonName);
-            textViewDeathDate = (TextView) listItem.findViewById(R.id.textViewDeathDate);
-            imageViewTeam = (ImageView) listItem.findViewById(R.id.imagePerson);
-            birthDayImageShake=(ImageView)listItem.findViewById(R.id.idDeathSadImg);
+            textViewName = listItem.findViewById(R.id.textViewDeathDayPersonName);
+            textViewDeathDate = listItem.findViewById(R.id.textViewDeathDate);
+            imageViewTeam = listItem.findViewById(R.id.imagePerson);
+            birthDayImageShake = listItem.findViewById(R.id.idDeathSadImg);
 
         }
     }
