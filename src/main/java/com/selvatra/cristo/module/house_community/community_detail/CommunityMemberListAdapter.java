@@ -147,15 +147,15 @@ public class CommunityMemberListAdapter extends BaseExpandableListAdapter {
             Objects.requireNonNull(layoutInflater);
             convertView = layoutInflater.inflate(R.layout.member_expandable_child_list, null);
         }
-        TextView memberTabName = (TextView) convertView.findViewById(R.id.memberTabName);
-        TextView memberTabPhone = (TextView) convertView.findViewById(R.id.phone);
-        TextView communityTitle = (TextView) convertView.findViewById(R.id.community_title);
-        TextView memberEmail = (TextView) convertView.findViewById(R.id.email);
-        TextView community = (TextView) convertView.findViewById(R.id.idCommunity);
-        TextView roles = (TextView) convertView.findViewById(R.id.idRoles);
-        TextView dateFrom = (TextView) convertView.findViewById(R.id.idDateFrom);
-        TextView DOB = (TextView) convertView.findViewById(R.id.idDOB);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.memberImage);
+        TextView memberTabName = convertView.findViewById(R.id.memberTabName);
+        TextView memberTabPhone = convertView.findViewById(R.id.phone);
+        TextView communityTitle = convertView.findViewById(R.id.community_title);
+        TextView memberEmail = convertView.findViewById(R.id.email);
+        TextView community = convertView.findViewById(R.id.idCommunity);
+        TextView roles = convertView.findViewById(R.id.idRoles);
+        TextView dateFrom = convertView.findViewById(R.id.idDateFrom);
+        TextView DOB = convertView.findViewById(R.id.idDOB);
+        ImageView imageView = convertView.findViewById(R.id.memberImage);
         // Only this package labels the field "Unit". This comparison is case-sensitive, unlike the
         // image checks.
         if ("com.boscosoft.svdINM".equals(mContext.getPackageName())) {

@@ -153,21 +153,21 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
         // bottom on every screen.
         convertView.setPadding(16, 0, 16, 8);
 
-        final RelativeLayout callLayout = (RelativeLayout) convertView.findViewById(R.id.idInsCall);
-        final RelativeLayout emailLayout = (RelativeLayout) convertView.findViewById(R.id.idInsEmail);
+        final RelativeLayout callLayout = convertView.findViewById(R.id.idInsCall);
+        final RelativeLayout emailLayout = convertView.findViewById(R.id.idInsEmail);
 
-        TextView communityTitle = (TextView) convertView.findViewById(R.id.community_title);
-        final TextView community = (TextView) convertView.findViewById(R.id.community_val);
-        final TextView supriorName = (TextView) convertView.findViewById(R.id.superior_val);
-        final TextView category = (TextView) convertView.findViewById(R.id.category_val);
-        final TextView dioceseName = (TextView) convertView.findViewById(R.id.diocese_val);
-        final TextView parishName = (TextView) convertView.findViewById(R.id.parish_val);
-        final TextView ministryName = (TextView) convertView.findViewById(R.id.ministry_val);
-        final TextView mobile = (TextView) convertView.findViewById(R.id.phone);
-        final TextView address = (TextView) convertView.findViewById(R.id.address_val);
-        final TextView email = (TextView) convertView.findViewById(R.id.email);
-        final TextView houseMembers = (TextView) convertView.findViewById(R.id.idHouseMembersView);
-        final CircleImageView memberImage = (CircleImageView) convertView.findViewById(R.id.memberImage);
+        TextView communityTitle = convertView.findViewById(R.id.community_title);
+        final TextView community = convertView.findViewById(R.id.community_val);
+        final TextView supriorName = convertView.findViewById(R.id.superior_val);
+        final TextView category = convertView.findViewById(R.id.category_val);
+        final TextView dioceseName = convertView.findViewById(R.id.diocese_val);
+        final TextView parishName = convertView.findViewById(R.id.parish_val);
+        final TextView ministryName = convertView.findViewById(R.id.ministry_val);
+        final TextView mobile = convertView.findViewById(R.id.phone);
+        final TextView address = convertView.findViewById(R.id.address_val);
+        final TextView email = convertView.findViewById(R.id.email);
+        final TextView houseMembers = convertView.findViewById(R.id.idHouseMembersView);
+        final CircleImageView memberImage = convertView.findViewById(R.id.memberImage);
         if ("com.boscosoft.svdINM".equals(mContext.getPackageName())) {
             communityTitle.setText("Unit");
         } else {

@@ -100,7 +100,7 @@ class InstituteMemberExpandableAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.community_item_layout, null);
         }
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.name);
+        TextView lblListHeader = convertView.findViewById(R.id.name);
         lblListHeader.setText(parentBean.getName());
         // The arrow is set in both branches so a recycled header never keeps the other state's
         // arrow.
@@ -123,16 +123,16 @@ class InstituteMemberExpandableAdapter extends BaseExpandableListAdapter {
         }
         // setPadding takes raw pixels, not dp, so the visible gap changes with screen density.
         convertView.setPadding(16, 0, 16, 8);
-        final CircleImageView memberImage = (CircleImageView) convertView.findViewById(R.id.memberImage);
-        TextView memberCommunity = (TextView) convertView.findViewById(R.id.idCommunity);
-        TextView textView = (TextView) convertView.findViewById(R.id.community_title);
-        TextView idRoles = (TextView) convertView.findViewById(R.id.idRoles);
-        TextView idDateFrom = (TextView) convertView.findViewById(R.id.idDateFrom);
-        TextView idDateTo = (TextView) convertView.findViewById(R.id.idDateTo);
-        TextView email = (TextView) convertView.findViewById(R.id.email);
-        TextView phoneHome = (TextView) convertView.findViewById(R.id.phone);
-        TextView memberTabName = (TextView) convertView.findViewById(R.id.memberTabName);
-        RelativeLayout idMakeCalls = (RelativeLayout) convertView.findViewById(R.id.idMakeCalls);
+        final CircleImageView memberImage = convertView.findViewById(R.id.memberImage);
+        TextView memberCommunity = convertView.findViewById(R.id.idCommunity);
+        TextView textView = convertView.findViewById(R.id.community_title);
+        TextView idRoles = convertView.findViewById(R.id.idRoles);
+        TextView idDateFrom = convertView.findViewById(R.id.idDateFrom);
+        TextView idDateTo = convertView.findViewById(R.id.idDateTo);
+        TextView email = convertView.findViewById(R.id.email);
+        TextView phoneHome = convertView.findViewById(R.id.phone);
+        TextView memberTabName = convertView.findViewById(R.id.memberTabName);
+        RelativeLayout idMakeCalls = convertView.findViewById(R.id.idMakeCalls);
 
         // The label reads "Unit" for one specific package name and "Community" for every other
         // build.
