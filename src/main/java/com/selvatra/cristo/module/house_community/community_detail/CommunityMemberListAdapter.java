@@ -58,8 +58,8 @@ public class CommunityMemberListAdapter extends BaseExpandableListAdapter {
         // A group whose name has no entry in mapList reports zero children instead of failing, so
         // it can still be drawn.
         List<CommunityMemberModel> beans = new ArrayList<>();
-        CommonParentBean parentPosition = parentList.get(groupPosition);
-        beans = mapList.get(parentPosition.getName());
+        CommonParentBean parentBean = parentList.get(groupPosition);
+        beans = mapList.get(parentBean.getName());
         if (beans == null) {
             Log.i("TAG", "Beans is null");
             return 0;
@@ -242,7 +242,7 @@ public class CommunityMemberListAdapter extends BaseExpandableListAdapter {
             @Override
             protected Filter.FilterResults performFiltering(CharSequence constraint) {
                 FilterResults oReturn = new FilterResults();
-                ArrayList<CommonParentBean> filteredItems1 = new ArrayList<CommonParentBean>();
+                ArrayList<CommonParentBean> filteredItems = new ArrayList<CommonParentBean>();
                 // An empty query returns the original full list. The constraint must be non-null
                 // because toString is called on it.
                 if (constraint.toString().isEmpty())
@@ -252,10 +252,10 @@ public class CommunityMemberListAdapter extends BaseExpandableListAdapter {
                         // Case-insensitive substring match on group names only, e.g. "jo" matches
                         // "St. John"; children are never searched.
                         if (mTempList.get(i).getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            filteredItems1.add(mTempList.get(i));
+                            filteredItems.add(mTempList.get(i));
                         }
                     }
-                    oReturn.values = filteredItems1;
+                    oReturn.values = filteredItems;
                 }
                 return oReturn;
             }

@@ -58,8 +58,8 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
         // A group name missing from mapList yields zero children instead of an exception.
         List<InstituteChildBean> beans = new ArrayList<>();
-        InstituteParentBean parentPosition = parentList.get(groupPosition);
-        beans = mapList.get(parentPosition.getName());
+        InstituteParentBean parentBean = parentList.get(groupPosition);
+        beans = mapList.get(parentBean.getName());
         if (beans == null) {
             Log.i("TAG", "Beans is null");
             return 0;
@@ -104,9 +104,9 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
             Objects.requireNonNull(inflater);
             convertView = inflater.inflate(R.layout.member_item_layout, null);
         }
-        TextView title1 = convertView.findViewById(R.id.memberName);
+        TextView title = convertView.findViewById(R.id.memberName);
         CircleImageView image = convertView.findViewById(R.id.memberImage);
-        title1.setText(group.getName());
+        title.setText(group.getName());
 
         // The two package checks run one after the other. For either listed package the image
         // stays GONE: the load from the other check still runs but does not change visibility.
@@ -134,9 +134,9 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
             // Each bind of an expanded group writes its position, so with several groups open the
             // last one drawn is what is stored.
             ApplicationSettings.write("istitutions_position", groupPosition);
-            title1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_up_black_24dp, 0);
+            title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_up_black_24dp, 0);
         } else {
-            title1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down_black_24dp, 0);
+            title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down_black_24dp, 0);
         }
         return convertView;
     }
@@ -158,7 +158,7 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
 
         TextView communityTitle = convertView.findViewById(R.id.community_title);
         final TextView community = convertView.findViewById(R.id.community_val);
-        final TextView supriorName = convertView.findViewById(R.id.superior_val);
+        final TextView superiorName = convertView.findViewById(R.id.superior_val);
         final TextView category = convertView.findViewById(R.id.category_val);
         final TextView dioceseName = convertView.findViewById(R.id.diocese_val);
         final TextView parishName = convertView.findViewById(R.id.parish_val);
@@ -195,7 +195,7 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
         });
 
         community.setText(bean.getCommunity());
-        supriorName.setText(bean.getSuperiorName());
+        superiorName.setText(bean.getSuperiorName());
         category.setText(bean.getCategory());
         dioceseName.setText(bean.getDioceseName());
         parishName.setText(bean.getParishName());
@@ -283,7 +283,7 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults oReturn = new FilterResults();
-                ArrayList<InstituteParentBean> filteredItems1 = new ArrayList<InstituteParentBean>();
+                ArrayList<InstituteParentBean> filteredItems = new ArrayList<InstituteParentBean>();
                 // An empty query returns the original list; a null charSequence would throw here.
                 if (charSequence.toString().isEmpty())
                     oReturn.values = mTempList;
@@ -292,10 +292,10 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
                         // Case-insensitive substring match on the group name, e.g. "school"
                         // matches "St. Mary's School".
                         if (mTempList.get(i).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                            filteredItems1.add(mTempList.get(i));
+                            filteredItems.add(mTempList.get(i));
                         }
                     }
-                    oReturn.values = filteredItems1;
+                    oReturn.values = filteredItems;
                 }
                 return oReturn;
             }
