@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.navigation.Navigation;
 
 import com.selvatra.cristo.R;
+import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.utils.ApplicationSettings;
 import com.selvatra.cristo.utils.Utils;
 import com.bumptech.glide.Glide;
@@ -133,7 +134,7 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
         if (isExpanded) {
             // Each bind of an expanded group writes its position, so with several groups open the
             // last one drawn is what is stored.
-            ApplicationSettings.write("istitutions_position", groupPosition);
+            ApplicationSettings.write(Keys.INSTITUTIONS_GROUP_POS, groupPosition);
             title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_up_black_24dp, 0);
         } else {
             title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down_black_24dp, 0);
@@ -188,8 +189,8 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
                 Bundle bundle = new Bundle();
                 bundle.putInt("instituteId", bean.getId());
                 bundle.putString("instituteName", bean.getName());
-                ApplicationSettings.write("istitutions_position", groupPosition);
-                ApplicationSettings.write("istitutions_clicked", true);
+                ApplicationSettings.write(Keys.INSTITUTIONS_GROUP_POS, groupPosition);
+                ApplicationSettings.write(Keys.INSTITUTIONS_CLICK_STATUS, true);
                 Navigation.findNavController(v).navigate(R.id.nav_institute_details, bundle);
             }
         });
