@@ -96,9 +96,9 @@ class InstituteMemberExpandableAdapter extends BaseExpandableListAdapter {
         // A new layout is inflated only when no recycled row is passed in. Every field below is
         // set on each call, because a recycled row still shows the previous group.
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.mContext
+            LayoutInflater inflater = (LayoutInflater) this.mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.community_item_layout, null);
+            convertView = inflater.inflate(R.layout.community_item_layout, null);
         }
         TextView lblListHeader = convertView.findViewById(R.id.name);
         lblListHeader.setText(parentBean.getName());
@@ -117,9 +117,9 @@ class InstituteMemberExpandableAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         final InstituteMemberBean bean = (InstituteMemberBean) getChild(groupPosition, childPosition);
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.mContext
+            LayoutInflater inflater = (LayoutInflater) this.mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.institution_member_child_item, null);
+            convertView = inflater.inflate(R.layout.institution_member_child_item, null);
         }
         // setPadding takes raw pixels, not dp, so the visible gap changes with screen density.
         convertView.setPadding(16, 0, 16, 8);
@@ -224,14 +224,14 @@ class InstituteMemberExpandableAdapter extends BaseExpandableListAdapter {
                 if (constraint.toString().isEmpty()) {
                     results.values = mTempList;
                 } else {
-                    ArrayList<InstituteParentBean> arrayList1 = new ArrayList<>();
+                    ArrayList<InstituteParentBean> filteredItems = new ArrayList<>();
                     for (int i = 0; i < mTempList.size(); i++) {
                         String filterItem = mTempList.get(i).getName();
                         if (filterItem.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            arrayList1.add(mTempList.get(i));
+                            filteredItems.add(mTempList.get(i));
                         }
                     }
-                    results.values = arrayList1;
+                    results.values = filteredItems;
                 }
                 return results;
             }
