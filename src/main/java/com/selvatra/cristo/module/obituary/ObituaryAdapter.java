@@ -37,15 +37,15 @@ public class ObituaryAdapter extends RecyclerView.Adapter<ObituaryAdapter.ViewHo
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView textViewName, textViewDeathDate,textViewAge;
-        ImageView imageViewTeam,birthDayImageShake;
+        ImageView imagePerson,deathDayImage;
 
         public ViewHolder(View listItem) {
             super(listItem);
 
             textViewName = listItem.findViewById(R.id.textViewDeathDayPersonName);
             textViewDeathDate = listItem.findViewById(R.id.textViewDeathDate);
-            imageViewTeam = listItem.findViewById(R.id.imagePerson);
-            birthDayImageShake = listItem.findViewById(R.id.idDeathSadImg);
+            imagePerson = listItem.findViewById(R.id.imagePerson);
+            deathDayImage = listItem.findViewById(R.id.idDeathSadImg);
 
         }
     }
@@ -70,40 +70,40 @@ public class ObituaryAdapter extends RecyclerView.Adapter<ObituaryAdapter.ViewHo
 
 
     @Override
-    public void onBindViewHolder(ViewHolder ViewHolder, int position) {
-        ObituaryBean teamListBean = mObituaryList.get(position);
-        ViewHolder.textViewName.setText(teamListBean.getName());
-        ViewHolder.textViewDeathDate.setText(teamListBean.getDeathDate());
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        ObituaryBean obituaryBean = mObituaryList.get(position);
+        holder.textViewName.setText(obituaryBean.getName());
+        holder.textViewDeathDate.setText(obituaryBean.getDeathDate());
 
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("E, dd MMM yyyy HH:mm:ss");
         System.out.println("Date and time = "+sdf.format(cal.getTime()));
         // Today is built as two-digit day, a spaced hyphen and the full month name in the default
         // locale. Only death dates stored exactly in that form, ignoring case, are marked.
-        String Year = new SimpleDateFormat("dd-MMMM").format(new Date());
-        String currentDate = Year.replace("-"," - ");
+        String dayMonth = new SimpleDateFormat("dd-MMMM").format(new Date());
+        String currentDate = dayMonth.replace("-"," - ");
         System.out.println("Current Date = "+currentDate);
 
         // The year is not compared, so the mark shows on every anniversary.
-        if(teamListBean.getDeathDate().equalsIgnoreCase(currentDate)){
-            ViewHolder.birthDayImageShake.setImageResource(R.drawable.ic_candle);
-            ViewHolder.birthDayImageShake.setVisibility(View.VISIBLE);
+        if(obituaryBean.getDeathDate().equalsIgnoreCase(currentDate)){
+            holder.deathDayImage.setImageResource(R.drawable.ic_candle);
+            holder.deathDayImage.setVisibility(View.VISIBLE);
             Animation myAnim = AnimationUtils.loadAnimation(mContext, R.anim.image_animation);
-            ViewHolder.birthDayImageShake.setAnimation(myAnim);
+            holder.deathDayImage.setAnimation(myAnim);
         }
         else
-        ViewHolder.birthDayImageShake.setVisibility(View.GONE);
+        holder.deathDayImage.setVisibility(View.GONE);
 
         // For these two package names the thumbnail shown while the photo loads is the female
         // icon. Every other build uses no_image.
         if(mContext.getPackageName().equalsIgnoreCase("com.boscosoft.instituteBlessedVirginMary") || mContext.getPackageName().equalsIgnoreCase("com.boscosoft.stAnnesChennaiProvince")){
-            Glide.with(mContext).load(teamListBean.getImage())
+            Glide.with(mContext).load(obituaryBean.getImage())
                     .thumbnail(Glide.with(mContext).load(R.drawable.ic_female_icon))
-                    .into(ViewHolder.imageViewTeam);
+                    .into(holder.imagePerson);
         }else {
-            Glide.with(mContext).load(teamListBean.getImage())
+            Glide.with(mContext).load(obituaryBean.getImage())
                     .thumbnail(Glide.with(mContext).load(R.drawable.no_image))
-                    .into(ViewHolder.imageViewTeam);
+                    .into(holder.imagePerson);
         }
 
     }

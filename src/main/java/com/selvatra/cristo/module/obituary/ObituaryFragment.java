@@ -189,9 +189,8 @@ public class ObituaryFragment extends Fragment {
 
                                 String mName = dateObj.getString("name");
                                 String mDate = dateObj.getString("death_date");
-                                // mAge holds member_type and is passed to the bean in the third
-                                // position.
-                                String mAge = dateObj.getString("member_type");
+                                // member_type is passed to the bean in the third position.
+                                String mMemberType = dateObj.getString("member_type");
                                 String mImage = dateObj.getString("image_1920");
                                 // Only name and date go through Utils.isData. member_type and the
                                 // image value are stored as received.
@@ -199,8 +198,8 @@ public class ObituaryFragment extends Fragment {
                                 mDate = Utils.isData(mDate);
 
 
-                                ObituaryBean teamListBean = new ObituaryBean(mName, mDate,mAge, mImage);
-                                mDeathDayList.add(teamListBean);
+                                ObituaryBean obituaryBean = new ObituaryBean(mName, mDate,mMemberType, mImage);
+                                mDeathDayList.add(obituaryBean);
                             }
 
                             loadObituaryRecycler(mBinding.obituaryRecycler, mDeathDayList);
