@@ -51,14 +51,14 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.ViewHo
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView textViewName, txtBirthDate ;
-        ImageView imageViewTeam,iconCall, iconMessage, iconWhatsApp, birthDayImageShake;
+        ImageView imagePerson,iconCall, iconMessage, iconWhatsApp, birthDayImageShake;
         LottieAnimationView animation;
 
         public ViewHolder( View itemView) {
             super(itemView);
             textViewName = itemView.findViewById(R.id.textViewBirthDayPersonName);
             txtBirthDate = itemView.findViewById(R.id.textViewBirthDate);
-            imageViewTeam = itemView.findViewById(R.id.imagePerson);
+            imagePerson = itemView.findViewById(R.id.imagePerson);
             iconCall = itemView.findViewById(R.id.icon_phone);
             iconMessage = itemView.findViewById(R.id.icon_message);
             iconWhatsApp = itemView.findViewById(R.id.icon_whatsApp);
@@ -131,12 +131,12 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.ViewHo
             Glide.with(mContext)
                     .load(bean.getImage())
                     .thumbnail(Glide.with(mContext).load(R.drawable.ic_female_icon))
-                    .into(holder.imageViewTeam);
+                    .into(holder.imagePerson);
         }else{
             Glide.with(mContext)
                     .load(bean.getImage())
                     .thumbnail(Glide.with(mContext).load(R.drawable.no_image))
-                    .into(holder.imageViewTeam);
+                    .into(holder.imagePerson);
         }
 
         holder.iconCall.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +164,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.ViewHo
                         Intent intent = new Intent(Intent.ACTION_SENDTO);
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setType("vnd.android-dir/mms-sms");
-                        intent.putExtra("sms_body", sendSms(bean.getIsBday(), bean.getName()));
+                        intent.putExtra("sms_body", wishMessage(bean.getIsBday(), bean.getName()));
                         intent.setData(Uri.parse("sms:" + bean.getMobile()));
                         mContext.startActivity(intent);
                     } else {
@@ -188,7 +188,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.ViewHo
                         String phoneNumber = bean.getMobile().replace("+", "").replace(" ", "");
                         sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
                         sendIntent.putExtra("jid", "91" + phoneNumber + "@s.whatsapp.net");//phone number without "+" prefix
-                        sendIntent.putExtra(Intent.EXTRA_TEXT, sendSms(bean.getIsBday(), bean.getName()));
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, wishMessage(bean.getIsBday(), bean.getName()));
                         // This replaces ACTION_MAIN from the constructor, so the intent sent is
                         // ACTION_SEND aimed at the explicit WhatsApp component. A missing app
                         // raises ActivityNotFoundException.
@@ -213,7 +213,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.ViewHo
      * isBday "birthday" (any case) selects the birthday wish, and every other value gets the
      * ordination message. The name is appended after "Dear".
      */
-    private String sendSms(String isBday,String name){
+    private String wishMessage(String isBday,String name){
         String message="";
         if(isBday.equalsIgnoreCase("birthday")){
              message = "Wish you many more happy returns of the day... Dear "+name;
