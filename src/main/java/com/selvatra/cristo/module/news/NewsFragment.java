@@ -681,8 +681,8 @@ public class NewsFragment extends Fragment {
         // Timeout is 5000 ms with one retry and backoff multiplier 1. The retry's timeout doubles
         // to 10000 ms, so there are at most two attempts.
         request.setRetryPolicy(new DefaultRetryPolicy(5000,
-                1,
-                1));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     public void showAlertDialog(int position, String id) {
