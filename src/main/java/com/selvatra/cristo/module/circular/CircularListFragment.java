@@ -77,7 +77,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
     private ArrayList<CircularGrandParent> listGrandParent;
     private ArrayList<CircularParent> listParent;
     private ArrayList<CircularChildBean> listChild;
-    private List<Model2> finalData;
+    private List<CircularYearNode> finalData;
     /** Joins a circular's fields in loadData: a control character, which no title or path holds. */
     private static final String SEPARATOR = "\u001F";
 
@@ -273,23 +273,23 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
         mBinding.noData.setVisibility(View.INVISIBLE);
         finalData = new ArrayList<>();
 
-        // Builds a three-level tree: year (Model2) holding months (Model) holding encoded circular
-        // strings. Order follows the order of the server arrays.
+        // Builds a three-level tree: year (CircularYearNode) holding months (CircularMonthNode)
+        // holding encoded circular strings. Order follows the order of the server arrays.
         for (int i = 0; i < listGrandParent.size(); i++) {
-            Model2 model2 = new Model2();
-            model2.setMaas(listGrandParent.get(i).getYearName());
+            CircularYearNode yearNode = new CircularYearNode();
+            yearNode.setName(listGrandParent.get(i).getYearName());
 
-            List<Model> child = new ArrayList<>();
+            List<CircularMonthNode> child = new ArrayList<>();
             for (int j = 0; j < listParent.size(); j++) {
                 // Each month gets its own list of encoded circulars, so entries never carry over
                 // between months.
                 List<String> grandchild = new ArrayList<>();
-                Model temp = new Model();
+                CircularMonthNode temp = new CircularMonthNode();
                 // A month is placed under a year only when the year strings are equal. Months
                 // whose year matches no year entry, and circulars whose year and month match no
                 // month entry, are never added to the tree.
                 if (Objects.equals(listGrandParent.get(i).getYearName(), (listParent.get(j).getYear()))) {
-                    temp.setMaas(listParent.get(j).getMonthName());
+                    temp.setName(listParent.get(j).getMonthName());
 
                     for (int k = 0; k < listChild.size(); k++) {
                         if (Objects.equals(listParent.get(j).getYear(), (listChild.get(k).getYear())) && (Objects.equals(listParent.get(j).getMonth(), (listChild.get(k).getMonth())) && Objects.equals(listParent.get(j).getYear(), (listChild.get(k).getYear())))) {
@@ -298,12 +298,12 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                             grandchild.add((((!listChild.get(k).getName().equalsIgnoreCase("") && !listChild.get(k).getName().equalsIgnoreCase("null")) ? listChild.get(k).getName() : "$") + SEPARATOR + ((!listChild.get(k).getCode().equalsIgnoreCase("") && !listChild.get(k).getCode().equalsIgnoreCase("null")) ? listChild.get(k).getYear() : "$") + SEPARATOR + (!listChild.get(k).getMemberId().equalsIgnoreCase("") && !listChild.get(k).getMemberId().equalsIgnoreCase("null") ? listChild.get(k).getMemberId() : "$") + SEPARATOR + (!listChild.get(k).getTheme().equalsIgnoreCase("") && !listChild.get(k).getTheme().equalsIgnoreCase("null") ? listChild.get(k).getTheme() : "$") + SEPARATOR + (!listChild.get(k).getMonth().equalsIgnoreCase("") && !listChild.get(k).getMonth().equalsIgnoreCase("null") ? listChild.get(k).getMonth() : "$") + SEPARATOR + (!listChild.get(k).getYear().equalsIgnoreCase("") && !listChild.get(k).getYear().equalsIgnoreCase("null") ? listChild.get(k).getYear() : "$") + SEPARATOR + (!listChild.get(k).getType().equalsIgnoreCase("") && !listChild.get(k).getType().equalsIgnoreCase("null") ? listChild.get(k).getType() : "$") + SEPARATOR + (!listChild.get(k).getContent().equalsIgnoreCase("") && !listChild.get(k).getContent().equalsIgnoreCase("null") ? listChild.get(k).getContent() : "$") + SEPARATOR + ((!listChild.get(k).getUpload().equalsIgnoreCase("") && !listChild.get(k).getUpload().equalsIgnoreCase("null")) ? listChild.get(k).getUpload() : "$") + SEPARATOR));
                         }
                     }
-                    temp.setMassList(grandchild);
+                    temp.setCirculars(grandchild);
                     child.add(temp);
                 }
             }
-            model2.setMassList(child);
-            finalData.add(model2);
+            yearNode.setMonths(child);
+            finalData.add(yearNode);
         }
 
         showList();
@@ -323,8 +323,8 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
             // Final copy of the loop index so the anonymous view factory can capture it.
             final int elementPos = i;
 
-            NLevelItem countryItem =
-                    new NLevelItem(new SomeObject(finalData.get(i).getMaas()), null,
+            NLevelItem yearItem =
+                    new NLevelItem(new RowLabel(finalData.get(i).getName()), null,
                             new NLevelView() {
                                 @Override
                                 public View getView(NLevelItem item) {
@@ -337,9 +337,9 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                     }
 
                                     TextView textView =
-                                            (TextView) view.findViewById(R.id.textView);
+                                            view.findViewById(R.id.textView);
 
-                                    String yearName = ((SomeObject) item.getWrappedObject()).getName();
+                                    String yearName = ((RowLabel) item.getWrappedObject()).getName();
                                     // Names are rendered as HTML. A missing value, or the literal
                                     // text "null", shows a dash placeholder instead.
                                     if (yearName != null && !yearName.equalsIgnoreCase("null")) {
@@ -352,25 +352,25 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                 }
                             });
 
-            list.add(countryItem);
+            list.add(yearItem);
 
-            List<Model> child = finalData.get(i).getMassList();
+            List<CircularMonthNode> child = finalData.get(i).getMonths();
             for (int j = 0; j < child.size(); j++) {
 
-                NLevelItem stateItem =
-                        new NLevelItem(new SomeObject(child.get(j).getMaas()), countryItem,
+                NLevelItem monthItem =
+                        new NLevelItem(new RowLabel(child.get(j).getName()), yearItem,
                                 new NLevelView() {
                                     @Override
                                     public View getView(NLevelItem item) {
                                         View view = inflater.inflate(R.layout.list_item, null);
 
-                                        RelativeLayout listItemContainer = (RelativeLayout) view.findViewById(R.id.listItemContainer);
+                                        RelativeLayout listItemContainer = view.findViewById(R.id.listItemContainer);
                                         listItemContainer.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
 
                                         TextView textView =
-                                                (TextView) view.findViewById(R.id.textView);
+                                                view.findViewById(R.id.textView);
 
-                                        String monthName = ((SomeObject) item.getWrappedObject()).getName();
+                                        String monthName = ((RowLabel) item.getWrappedObject()).getName();
                                         if (monthName != null && !monthName.equalsIgnoreCase("null")) {
                                             textView.setText(Html.fromHtml(monthName));
                                         } else {
@@ -380,25 +380,25 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                     }
                                 });
 
-                list.add(stateItem);
+                list.add(monthItem);
 
-                List<String> list3 = child.get(j).getMassList();
-                for (int k = 0; k < list3.size(); k++) {
-                    NLevelItem townItem =
-                            new NLevelItem(new SomeObject(list3.get(k)), stateItem,
+                List<String> circulars = child.get(j).getCirculars();
+                for (int k = 0; k < circulars.size(); k++) {
+                    NLevelItem circularItem =
+                            new NLevelItem(new RowLabel(circulars.get(k)), monthItem,
                                     new NLevelView() {
                                         @Override
                                         public View getView(NLevelItem item) {
                                             View view = inflater.inflate(R.layout.layout_circular_child_list_item, null);
 
                                             TextView textView =
-                                                    (TextView) view.findViewById(R.id.circularTitle);
+                                                    view.findViewById(R.id.circularTitle);
 
                                             // String.split drops trailing empty strings, so the
                                             // closing SEPARATOR adds no element. The last element
                                             // is the upload slot, or "$" when there is no file.
                                             // A title or path may hold "-", which stays in its slot.
-                                            final String[] stringChild = ((SomeObject) item.getWrappedObject()).getName().split(SEPARATOR);
+                                            final String[] stringChild = ((RowLabel) item.getWrappedObject()).getName().split(SEPARATOR);
                                             // A "$" title shows as a dash row instead of the
                                             // marker.
                                             textView.setText((stringChild[0].equalsIgnoreCase("$")) ? "----" : Html.fromHtml(stringChild[0]));
@@ -465,7 +465,7 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                                         }
                                     });
 
-                    list.add(townItem);
+                    list.add(circularItem);
                 }
             }
             NLevelAdapter adapter = new NLevelAdapter(list);
@@ -518,15 +518,14 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
             }
         };
 
-        TedPermission.Builder create = TedPermission.create();
-        TedPermission.Builder tedPermission = (TedPermission.Builder) ((TedPermission.Builder) ((TedPermission.Builder) ((TedPermission.Builder) create.setPermissionListener(permissionlistener)
-                .setRationaleMessage(getString(R.string.Please_give_permission_for_app_functionality)))
+        TedPermission.create().setPermissionListener(permissionlistener)
+                .setRationaleMessage(getString(R.string.Please_give_permission_for_app_functionality))
                 .setDeniedMessage(getString(R.string.If_you_reject_permission_you_can_not_use_this_service) + "\n\n" +
-                        getString(R.string.Please_turn_on_permissions_at)))
-                .setGotoSettingButtonText("setting"))
+                        getString(R.string.Please_turn_on_permissions_at))
+                .setGotoSettingButtonText("setting")
                 .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tedPermission.check();
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .check();
     }
 
     int count = 0;
@@ -563,11 +562,11 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
     /**
      * Holds the text an NLevelItem displays: a year, a month name, or an encoded circular string.
      */
-    private class SomeObject {
+    private class RowLabel {
         public String name;
 
-        SomeObject(String maas) {
-            this.name = maas;
+        RowLabel(String name) {
+            this.name = name;
         }
 
         public String getName() {

@@ -58,8 +58,8 @@ public class CommunityMemberListAdapter extends BaseExpandableListAdapter {
         // A group whose name has no entry in mapList reports zero children instead of failing, so
         // it can still be drawn.
         List<CommunityMemberModel> beans = new ArrayList<>();
-        CommonParentBean parentPosition = parentList.get(groupPosition);
-        beans = mapList.get(parentPosition.getName());
+        CommonParentBean parentBean = parentList.get(groupPosition);
+        beans = mapList.get(parentBean.getName());
         if (beans == null) {
             Log.i("TAG", "Beans is null");
             return 0;
@@ -147,15 +147,15 @@ public class CommunityMemberListAdapter extends BaseExpandableListAdapter {
             Objects.requireNonNull(layoutInflater);
             convertView = layoutInflater.inflate(R.layout.member_expandable_child_list, null);
         }
-        TextView memberTabName = (TextView) convertView.findViewById(R.id.memberTabName);
-        TextView memberTabPhone = (TextView) convertView.findViewById(R.id.phone);
-        TextView communityTitle = (TextView) convertView.findViewById(R.id.community_title);
-        TextView memberEmail = (TextView) convertView.findViewById(R.id.email);
-        TextView community = (TextView) convertView.findViewById(R.id.idCommunity);
-        TextView roles = (TextView) convertView.findViewById(R.id.idRoles);
-        TextView dateFrom = (TextView) convertView.findViewById(R.id.idDateFrom);
-        TextView DOB = (TextView) convertView.findViewById(R.id.idDOB);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.memberImage);
+        TextView memberTabName = convertView.findViewById(R.id.memberTabName);
+        TextView memberTabPhone = convertView.findViewById(R.id.phone);
+        TextView communityTitle = convertView.findViewById(R.id.community_title);
+        TextView memberEmail = convertView.findViewById(R.id.email);
+        TextView community = convertView.findViewById(R.id.idCommunity);
+        TextView roles = convertView.findViewById(R.id.idRoles);
+        TextView dateFrom = convertView.findViewById(R.id.idDateFrom);
+        TextView DOB = convertView.findViewById(R.id.idDOB);
+        ImageView imageView = convertView.findViewById(R.id.memberImage);
         // Only this package labels the field "Unit". This comparison is case-sensitive, unlike the
         // image checks.
         if ("com.boscosoft.svdINM".equals(mContext.getPackageName())) {
@@ -242,7 +242,7 @@ public class CommunityMemberListAdapter extends BaseExpandableListAdapter {
             @Override
             protected Filter.FilterResults performFiltering(CharSequence constraint) {
                 FilterResults oReturn = new FilterResults();
-                ArrayList<CommonParentBean> filteredItems1 = new ArrayList<CommonParentBean>();
+                ArrayList<CommonParentBean> filteredItems = new ArrayList<CommonParentBean>();
                 // An empty query returns the original full list. The constraint must be non-null
                 // because toString is called on it.
                 if (constraint.toString().isEmpty())
@@ -252,10 +252,10 @@ public class CommunityMemberListAdapter extends BaseExpandableListAdapter {
                         // Case-insensitive substring match on group names only, e.g. "jo" matches
                         // "St. John"; children are never searched.
                         if (mTempList.get(i).getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            filteredItems1.add(mTempList.get(i));
+                            filteredItems.add(mTempList.get(i));
                         }
                     }
-                    oReturn.values = filteredItems1;
+                    oReturn.values = filteredItems;
                 }
                 return oReturn;
             }

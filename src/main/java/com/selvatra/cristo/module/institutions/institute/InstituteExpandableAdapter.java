@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.navigation.Navigation;
 
 import com.selvatra.cristo.R;
+import com.selvatra.cristo.listener.Keys;
 import com.selvatra.cristo.utils.ApplicationSettings;
 import com.selvatra.cristo.utils.Utils;
 import com.bumptech.glide.Glide;
@@ -58,8 +59,8 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
         // A group name missing from mapList yields zero children instead of an exception.
         List<InstituteChildBean> beans = new ArrayList<>();
-        InstituteParentBean parentPosition = parentList.get(groupPosition);
-        beans = mapList.get(parentPosition.getName());
+        InstituteParentBean parentBean = parentList.get(groupPosition);
+        beans = mapList.get(parentBean.getName());
         if (beans == null) {
             Log.i("TAG", "Beans is null");
             return 0;
@@ -104,9 +105,9 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
             Objects.requireNonNull(inflater);
             convertView = inflater.inflate(R.layout.member_item_layout, null);
         }
-        TextView title1 = convertView.findViewById(R.id.memberName);
+        TextView title = convertView.findViewById(R.id.memberName);
         CircleImageView image = convertView.findViewById(R.id.memberImage);
-        title1.setText(group.getName());
+        title.setText(group.getName());
 
         // The two package checks run one after the other. For either listed package the image
         // stays GONE: the load from the other check still runs but does not change visibility.
@@ -133,10 +134,10 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
         if (isExpanded) {
             // Each bind of an expanded group writes its position, so with several groups open the
             // last one drawn is what is stored.
-            ApplicationSettings.write("istitutions_position", groupPosition);
-            title1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_up_black_24dp, 0);
+            ApplicationSettings.write(Keys.INSTITUTIONS_GROUP_POS, groupPosition);
+            title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_up_black_24dp, 0);
         } else {
-            title1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down_black_24dp, 0);
+            title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down_black_24dp, 0);
         }
         return convertView;
     }
@@ -153,21 +154,21 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
         // bottom on every screen.
         convertView.setPadding(16, 0, 16, 8);
 
-        final RelativeLayout callLayout = (RelativeLayout) convertView.findViewById(R.id.idInsCall);
-        final RelativeLayout emailLayout = (RelativeLayout) convertView.findViewById(R.id.idInsEmail);
+        final RelativeLayout callLayout = convertView.findViewById(R.id.idInsCall);
+        final RelativeLayout emailLayout = convertView.findViewById(R.id.idInsEmail);
 
-        TextView communityTitle = (TextView) convertView.findViewById(R.id.community_title);
-        final TextView community = (TextView) convertView.findViewById(R.id.community_val);
-        final TextView supriorName = (TextView) convertView.findViewById(R.id.superior_val);
-        final TextView category = (TextView) convertView.findViewById(R.id.category_val);
-        final TextView dioceseName = (TextView) convertView.findViewById(R.id.diocese_val);
-        final TextView parishName = (TextView) convertView.findViewById(R.id.parish_val);
-        final TextView ministryName = (TextView) convertView.findViewById(R.id.ministry_val);
-        final TextView mobile = (TextView) convertView.findViewById(R.id.phone);
-        final TextView address = (TextView) convertView.findViewById(R.id.address_val);
-        final TextView email = (TextView) convertView.findViewById(R.id.email);
-        final TextView houseMembers = (TextView) convertView.findViewById(R.id.idHouseMembersView);
-        final CircleImageView memberImage = (CircleImageView) convertView.findViewById(R.id.memberImage);
+        TextView communityTitle = convertView.findViewById(R.id.community_title);
+        final TextView community = convertView.findViewById(R.id.community_val);
+        final TextView superiorName = convertView.findViewById(R.id.superior_val);
+        final TextView category = convertView.findViewById(R.id.category_val);
+        final TextView dioceseName = convertView.findViewById(R.id.diocese_val);
+        final TextView parishName = convertView.findViewById(R.id.parish_val);
+        final TextView ministryName = convertView.findViewById(R.id.ministry_val);
+        final TextView mobile = convertView.findViewById(R.id.phone);
+        final TextView address = convertView.findViewById(R.id.address_val);
+        final TextView email = convertView.findViewById(R.id.email);
+        final TextView houseMembers = convertView.findViewById(R.id.idHouseMembersView);
+        final CircleImageView memberImage = convertView.findViewById(R.id.memberImage);
         if ("com.boscosoft.svdINM".equals(mContext.getPackageName())) {
             communityTitle.setText("Unit");
         } else {
@@ -188,14 +189,14 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
                 Bundle bundle = new Bundle();
                 bundle.putInt("instituteId", bean.getId());
                 bundle.putString("instituteName", bean.getName());
-                ApplicationSettings.write("istitutions_position", groupPosition);
-                ApplicationSettings.write("istitutions_clicked", true);
+                ApplicationSettings.write(Keys.INSTITUTIONS_GROUP_POS, groupPosition);
+                ApplicationSettings.write(Keys.INSTITUTIONS_CLICK_STATUS, true);
                 Navigation.findNavController(v).navigate(R.id.nav_institute_details, bundle);
             }
         });
 
         community.setText(bean.getCommunity());
-        supriorName.setText(bean.getSuperiorName());
+        superiorName.setText(bean.getSuperiorName());
         category.setText(bean.getCategory());
         dioceseName.setText(bean.getDioceseName());
         parishName.setText(bean.getParishName());
@@ -283,7 +284,7 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults oReturn = new FilterResults();
-                ArrayList<InstituteParentBean> filteredItems1 = new ArrayList<InstituteParentBean>();
+                ArrayList<InstituteParentBean> filteredItems = new ArrayList<InstituteParentBean>();
                 // An empty query returns the original list; a null charSequence would throw here.
                 if (charSequence.toString().isEmpty())
                     oReturn.values = mTempList;
@@ -292,10 +293,10 @@ class InstituteExpandableAdapter extends BaseExpandableListAdapter {
                         // Case-insensitive substring match on the group name, e.g. "school"
                         // matches "St. Mary's School".
                         if (mTempList.get(i).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                            filteredItems1.add(mTempList.get(i));
+                            filteredItems.add(mTempList.get(i));
                         }
                     }
-                    oReturn.values = filteredItems1;
+                    oReturn.values = filteredItems;
                 }
                 return oReturn;
             }

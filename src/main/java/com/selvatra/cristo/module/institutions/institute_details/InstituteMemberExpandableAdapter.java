@@ -96,11 +96,11 @@ class InstituteMemberExpandableAdapter extends BaseExpandableListAdapter {
         // A new layout is inflated only when no recycled row is passed in. Every field below is
         // set on each call, because a recycled row still shows the previous group.
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.mContext
+            LayoutInflater inflater = (LayoutInflater) this.mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.community_item_layout, null);
+            convertView = inflater.inflate(R.layout.community_item_layout, null);
         }
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.name);
+        TextView lblListHeader = convertView.findViewById(R.id.name);
         lblListHeader.setText(parentBean.getName());
         // The arrow is set in both branches so a recycled header never keeps the other state's
         // arrow.
@@ -117,22 +117,22 @@ class InstituteMemberExpandableAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         final InstituteMemberBean bean = (InstituteMemberBean) getChild(groupPosition, childPosition);
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.mContext
+            LayoutInflater inflater = (LayoutInflater) this.mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.institution_member_child_item, null);
+            convertView = inflater.inflate(R.layout.institution_member_child_item, null);
         }
         // setPadding takes raw pixels, not dp, so the visible gap changes with screen density.
         convertView.setPadding(16, 0, 16, 8);
-        final CircleImageView memberImage = (CircleImageView) convertView.findViewById(R.id.memberImage);
-        TextView memberCommunity = (TextView) convertView.findViewById(R.id.idCommunity);
-        TextView textView = (TextView) convertView.findViewById(R.id.community_title);
-        TextView idRoles = (TextView) convertView.findViewById(R.id.idRoles);
-        TextView idDateFrom = (TextView) convertView.findViewById(R.id.idDateFrom);
-        TextView idDateTo = (TextView) convertView.findViewById(R.id.idDateTo);
-        TextView email = (TextView) convertView.findViewById(R.id.email);
-        TextView phoneHome = (TextView) convertView.findViewById(R.id.phone);
-        TextView memberTabName = (TextView) convertView.findViewById(R.id.memberTabName);
-        RelativeLayout idMakeCalls = (RelativeLayout) convertView.findViewById(R.id.idMakeCalls);
+        final CircleImageView memberImage = convertView.findViewById(R.id.memberImage);
+        TextView memberCommunity = convertView.findViewById(R.id.idCommunity);
+        TextView textView = convertView.findViewById(R.id.community_title);
+        TextView idRoles = convertView.findViewById(R.id.idRoles);
+        TextView idDateFrom = convertView.findViewById(R.id.idDateFrom);
+        TextView idDateTo = convertView.findViewById(R.id.idDateTo);
+        TextView email = convertView.findViewById(R.id.email);
+        TextView phoneHome = convertView.findViewById(R.id.phone);
+        TextView memberTabName = convertView.findViewById(R.id.memberTabName);
+        RelativeLayout idMakeCalls = convertView.findViewById(R.id.idMakeCalls);
 
         // The label reads "Unit" for one specific package name and "Community" for every other
         // build.
@@ -224,14 +224,14 @@ class InstituteMemberExpandableAdapter extends BaseExpandableListAdapter {
                 if (constraint.toString().isEmpty()) {
                     results.values = mTempList;
                 } else {
-                    ArrayList<InstituteParentBean> arrayList1 = new ArrayList<>();
+                    ArrayList<InstituteParentBean> filteredItems = new ArrayList<>();
                     for (int i = 0; i < mTempList.size(); i++) {
                         String filterItem = mTempList.get(i).getName();
                         if (filterItem.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            arrayList1.add(mTempList.get(i));
+                            filteredItems.add(mTempList.get(i));
                         }
                     }
-                    results.values = arrayList1;
+                    results.values = filteredItems;
                 }
                 return results;
             }

@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for news rows with a name search. mNewsList is shown and mTempList is the full list
  * searches start from.
  */
-public class ProvinceAdaper extends RecyclerView.Adapter<ProvinceAdaper.MyViewHolder>{
+public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyViewHolder>{
 
     private List<NewsBean> mNewsList ;
     private List<NewsBean> mTempList ;
@@ -34,9 +34,9 @@ public class ProvinceAdaper extends RecyclerView.Adapter<ProvinceAdaper.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            textViewTitle = (TextView)view.findViewById(R.id.newsTitleVal);
-            textViewState = (TextView)view.findViewById(R.id.newsStateVal);
-            textViewDesc = (TextView)view.findViewById(R.id.newsDescVal);
+            textViewTitle = view.findViewById(R.id.newsTitleVal);
+            textViewState = view.findViewById(R.id.newsStateVal);
+            textViewDesc = view.findViewById(R.id.newsDescVal);
 
         }
 
@@ -47,7 +47,7 @@ public class ProvinceAdaper extends RecyclerView.Adapter<ProvinceAdaper.MyViewHo
      * Both fields begin as the caller's list. Filtering replaces only mNewsList, so clearing the
      * query restores all rows.
      */
-    public ProvinceAdaper(Context mContext, List<NewsBean> newsList) {
+    public ProvinceAdapter(Context mContext, List<NewsBean> newsList) {
         this.mContext = mContext;
         this.mNewsList = newsList;
         this.mTempList = newsList;
@@ -64,13 +64,13 @@ public class ProvinceAdaper extends RecyclerView.Adapter<ProvinceAdaper.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        NewsBean serviceGroupBean = mNewsList.get(position);
+        NewsBean newsBean = mNewsList.get(position);
         // Removes every '<...>' span, shortest match first: "<p>Text</p>" gives "Text". The
         // stripped strings also go into the edit bundle.
-        String title = serviceGroupBean.getName().replaceAll("\\<.*?\\>", "");
-        String description = serviceGroupBean.getDescription().replaceAll("\\<.*?\\>", "");
+        String title = newsBean.getName().replaceAll("\\<.*?\\>", "");
+        String description = newsBean.getDescription().replaceAll("\\<.*?\\>", "");
         holder.textViewTitle.setText(title);
-        holder.textViewState.setText(serviceGroupBean.getDate());
+        holder.textViewState.setText(newsBean.getDate());
         holder.textViewDesc.setText(description);
 
         // user_key is compared ignoring case. When the key is unset it reads as "", and neither
@@ -81,11 +81,11 @@ public class ProvinceAdaper extends RecyclerView.Adapter<ProvinceAdaper.MyViewHo
                     Bundle bundle = new Bundle();
                     // The edit destination receives id, title, state, description, date and
                     // isEdit=true under these keys.
-                    bundle.putInt("id",serviceGroupBean.getId());
+                    bundle.putInt("id",newsBean.getId());
                     bundle.putString("newsTitle",title);
-                    bundle.putString("newsState",serviceGroupBean.getState());
+                    bundle.putString("newsState",newsBean.getState());
                     bundle.putString("newsDescription",description);
-                    bundle.putString("newsDate",serviceGroupBean.getDate());
+                    bundle.putString("newsDate",newsBean.getDate());
                     bundle.putBoolean("isEdit",true);
 
                     Navigation.findNavController(v).navigate(R.id.nav_add_news, bundle);
