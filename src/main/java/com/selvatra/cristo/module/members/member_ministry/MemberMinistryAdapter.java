@@ -20,11 +20,11 @@ import java.util.ArrayList;
  * with the bean and the tapped view.
  */
 class MemberMinistryAdapter extends RecyclerView.Adapter<MemberMinistryAdapter.MyViewHolder> {
-    private final ArrayList<MemberMistryBean> arrayList;
+    private final ArrayList<MemberMinistryBean> arrayList;
     private final Context mContext;
     private final OnClickMemberMinistry listener;
 
-    MemberMinistryAdapter(ArrayList<MemberMistryBean> arrayList, Context mContext, MemberMinistryFragment fragment) {
+    MemberMinistryAdapter(ArrayList<MemberMinistryBean> arrayList, Context mContext, MemberMinistryFragment fragment) {
         this.arrayList = arrayList;
         this.mContext = mContext;
         this.listener = fragment;
@@ -39,7 +39,7 @@ class MemberMinistryAdapter extends RecyclerView.Adapter<MemberMinistryAdapter.M
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        MemberMistryBean bean = arrayList.get(position);
+        MemberMinistryBean bean = arrayList.get(position);
         holder.roleName.setText(Utils.isData(bean.getRoleName()));
         holder.institution.setText(Utils.isData(bean.getInstitutionName()));
         holder.dateFrom.setText(Utils.isData(bean.getDateFrom()));

@@ -76,7 +76,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
         /**
          * Rebuilt from scratch on each successful details load and handed to a new adapter.
          */
-        private ArrayList<MemberMistryBean> mSubDataMemberMinistryList;
+        private ArrayList<MemberMinistryBean> mSubDataMemberMinistryList;
         private ArrayList<RoleBean> mRoleBeanList;
         private ArrayList<EditStudyLevelBean> mSubEditMemberMinistryList;
         private ArrayList<EditStudyLevelBean> mSubEditMemberMinistryRolesList;
@@ -205,7 +205,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                         // view and show the server's message; the fields and list
                                         // stay as they were.
                                         if (response.optString("status").equals("success")) {
-                                                mSubDataMemberMinistryList = new ArrayList<MemberMistryBean>();
+                                                mSubDataMemberMinistryList = new ArrayList<MemberMinistryBean>();
                                                 try {
                                                         JSONObject jsonObj = response.getJSONObject("data");
                                                         try {
@@ -246,11 +246,11 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
 
                                                                                 }
                                                                                 String insName = roleObj.getString("institution");
-                                                                                MemberMistryBean memberMistryBean = new MemberMistryBean(insId,
+                                                                                MemberMinistryBean memberMinistryBean = new MemberMinistryBean(insId,
                                                                                         roleTo,
                                                                                         insName,
                                                                                         roleFrom);
-                                                                                mSubDataMemberMinistryList.add(memberMistryBean);
+                                                                                mSubDataMemberMinistryList.add(memberMinistryBean);
                                                                         }
                                                                         viewMemberMinistry.setVisibility(View.VISIBLE);
                                                                         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
@@ -779,11 +779,11 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
         }
 
         @Override
-        public void onClickMemberMinistry(int position, MemberMistryBean modelStudyLevel, TextView setICKebabMenu) {
+        public void onClickMemberMinistry(int position, MemberMinistryBean modelStudyLevel, TextView setICKebabMenu) {
                 showPopupForEditDelete(modelStudyLevel, setICKebabMenu);
         }
 
-        private void showPopupForEditDelete(MemberMistryBean modelStudyLevel, TextView setICKebabMenu) {
+        private void showPopupForEditDelete(MemberMinistryBean modelStudyLevel, TextView setICKebabMenu) {
                 ContextThemeWrapper ctw = new ContextThemeWrapper(getContext(), R.style.AppTheme_PopupOverlay);
                 PopupMenu popup = new PopupMenu(ctw, setICKebabMenu);
                 //Inflating the Popup using xml file
