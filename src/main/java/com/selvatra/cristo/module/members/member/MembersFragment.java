@@ -205,8 +205,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
     String educationYearOfPassing = "";
     int formationStageId = 0;
     int formationHouseId = 0;
-    int memberMisistryHouseId = 0;
-    int memberMisistryRolesId = 0;
+    int memberMinistryHouseId = 0;
+    int memberMinistryRolesId = 0;
     private int mListSize = 0;
     private RelativeLayout familyInfoLayout;
     private RelativeLayout emergencyContact;
@@ -4634,19 +4634,19 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             // A zero id means no pick was made for that field. If both are zero, both come from
             // the bean (idOne for house, idTwo for roles). Otherwise only the one still zero is
             // filled from the bean.
-            if (memberMisistryHouseId == 0 && memberMisistryRolesId == 0) {
-                memberMisistryHouseId = bean.getIdOne();
-                memberMisistryRolesId = bean.getIdTwo();
+            if (memberMinistryHouseId == 0 && memberMinistryRolesId == 0) {
+                memberMinistryHouseId = bean.getIdOne();
+                memberMinistryRolesId = bean.getIdTwo();
             } else {
-                if (memberMisistryRolesId == 0) {
-                    memberMisistryRolesId = bean.getIdTwo();
-                } else if (memberMisistryHouseId == 0) {
-                    memberMisistryHouseId = bean.getIdOne();
+                if (memberMinistryRolesId == 0) {
+                    memberMinistryRolesId = bean.getIdTwo();
+                } else if (memberMinistryHouseId == 0) {
+                    memberMinistryHouseId = bean.getIdOne();
                 }
             }
             // Only the house id is passed as a number. The roles go as the comma-joined id string
-            // built above, so memberMisistryRolesId does not reach this call.
-            updateMemberMinistry(memberMisistryHouseId, dayWisePenance, dateFormat, datesFormat, bean.getTabId(), dialog);
+            // built above, so memberMinistryRolesId does not reach this call.
+            updateMemberMinistry(memberMinistryHouseId, dayWisePenance, dateFormat, datesFormat, bean.getTabId(), dialog);
         });
 
         dialog.findViewById(R.id.btn_no).setOnClickListener(view -> {
@@ -4729,7 +4729,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             // which indexes both arrayType and mSubEditMemberMinistryRolesList, so
                             // the two must share order. This field keeps only the most recent
                             // pick's id.
-                            memberMisistryRolesId = mSubEditMemberMinistryRolesList.get(which).getId();
+                            memberMinistryRolesId = mSubEditMemberMinistryRolesList.get(which).getId();
                        }
                   });
           builder.create();
@@ -4799,7 +4799,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                         // Intentions must list names in the same order as
                         // mSubEditMemberMinistryList, because the tapped index picks both the
                         // shown text and the stored id.
-                        memberMisistryHouseId = mSubEditMemberMinistryList.get(which).getId();
+                        memberMinistryHouseId = mSubEditMemberMinistryList.get(which).getId();
                     }
                 });
         builder.create();
@@ -4919,8 +4919,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      */
     private void callMemberMinistryHouse(FiveSetBean bean) {
         // Each edit starts with no picked ids, so the save falls back to this record's own.
-        memberMisistryHouseId = 0;
-        memberMisistryRolesId = 0;
+        memberMinistryHouseId = 0;
+        memberMinistryRolesId = 0;
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
 
         String getBookingManagerEnquiryUrl = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.community?fields=['name']";
@@ -4948,9 +4948,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                     if (mSubEditMemberMinistryList != null) {
                                         for (int i = 0; i < mSubEditMemberMinistryList.size(); i++) {
                                             // Only an exact, case-sensitive name match sets
-                                            // memberMisistryHouseId; if several entries match, the
+                                            // memberMinistryHouseId; if several entries match, the
                                             // last one wins, and with no match it stays 0.
-                                            if (mSubEditMemberMinistryList.get(i).getName().equals(bean.getValue1())) memberMisistryHouseId = mSubEditMemberMinistryList.get(i).getId();
+                                            if (mSubEditMemberMinistryList.get(i).getName().equals(bean.getValue1())) memberMinistryHouseId = mSubEditMemberMinistryList.get(i).getId();
 
                                             arrayStudyLevel = new String[mSubEditMemberMinistryList.size()];
                                             for (int j = 0; j < mSubEditMemberMinistryList.size(); j++) {

@@ -89,8 +89,8 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
          * Ids picked in the dialogs. 0 means not chosen. They live on the fragment, so they carry
          * over from one dialog to the next.
          */
-        int memberMisistryHouseId = 0, memberMisistryRolesId = 0;
-        EditText edtMinitstryHouse;
+        int memberMinistryHouseId = 0, memberMinistryRolesId = 0;
+        EditText edtMinistryHouse;
         AlertDialog  dialog, dialogPopupAdd;
         /**
          * Despite the name, this holds house names in server order. arrayProgram holds role names.
@@ -216,7 +216,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                         // The current house id from the server becomes the
                                                                         // default house for a later save, unless the user
                                                                         // picks another house.
-                                                                        memberMisistryHouseId = jsonObj.getInt("house_id");
+                                                                        memberMinistryHouseId = jsonObj.getInt("house_id");
                                                                         String datFrom = jsonObj.getString("date_from");
                                                                         String houseName = jsonObj.getString("house_name");
                                                                         String toDate = jsonObj.getString("date_to");
@@ -338,7 +338,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                                 // repeat, the last match sets the house id.
                                                                                 if (modelName.equals("isEdit")) {
                                                                                         if (mSubEditMemberMinistryList.get(i).getName().equals(mSubDataMemberMinistry.getValue1())) {
-                                                                                                memberMisistryHouseId = mSubEditMemberMinistryList.get(i).getId();
+                                                                                                memberMinistryHouseId = mSubEditMemberMinistryList.get(i).getId();
                                                                                         }
                                                                                 }
                                                                                 // The names array is rebuilt on each pass of the
@@ -515,8 +515,8 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
 
                 // Kept in a field so that onClickFormation can write the picked house name into
                 // it.
-                edtMinitstryHouse = dialogDetails.findViewById(R.id.edtValueOne);
-                edtMinitstryHouse.setOnClickListener(new View.OnClickListener() {
+                edtMinistryHouse = dialogDetails.findViewById(R.id.edtValueOne);
+                edtMinistryHouse.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             callMemberMinistryHouse(mSubDataMemberMinistry, "");
@@ -603,15 +603,15 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
 
                         // A house or role id of 0 means nothing was picked in this fragment, so
                         // the ids carried by the bean stand in for it. Only the house id is sent
-                        // with the update. memberMisistryRolesId is filled here but never passed
+                        // with the update. memberMinistryRolesId is filled here but never passed
                         // on.
-                        if (memberMisistryHouseId == 0 && memberMisistryRolesId == 0){
-                                memberMisistryHouseId = mSubDataMemberMinistry.getIdOne();
-                                memberMisistryRolesId = mSubDataMemberMinistry.getIdTwo();
-                        }else if (memberMisistryRolesId == 0){
-                                memberMisistryRolesId = mSubDataMemberMinistry.getIdTwo();
-                        }else if (memberMisistryHouseId == 0){
-                                memberMisistryHouseId = mSubDataMemberMinistry.getIdOne();
+                        if (memberMinistryHouseId == 0 && memberMinistryRolesId == 0){
+                                memberMinistryHouseId = mSubDataMemberMinistry.getIdOne();
+                                memberMinistryRolesId = mSubDataMemberMinistry.getIdTwo();
+                        }else if (memberMinistryRolesId == 0){
+                                memberMinistryRolesId = mSubDataMemberMinistry.getIdTwo();
+                        }else if (memberMinistryHouseId == 0){
+                                memberMinistryHouseId = mSubDataMemberMinistry.getIdOne();
                         }
 
                                 // Dates are converted from the displayed form to the form sent to
@@ -625,7 +625,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                 if (resultString.isEmpty()){
                                         resultString = mRolesIds;
                                 }
-                                updateMemberMinistry(memberMisistryHouseId, resultString, sendingFrom, sendingTo, mSubDataMemberMinistry.getTabId(), dialogDetails);
+                                updateMemberMinistry(memberMinistryHouseId, resultString, sendingFrom, sendingTo, mSubDataMemberMinistry.getTabId(), dialogDetails);
 
                         });
                 dialogDetails.findViewById(R.id.btn_no).setOnClickListener(view -> {
@@ -643,7 +643,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                                 mEdtTimings.setText(Intentions[which]);
-                                memberMisistryHouseId = mSubEditMemberMinistryList.get(which).getId();
+                                memberMinistryHouseId = mSubEditMemberMinistryList.get(which).getId();
                         }
                 });
                 builder.create();
@@ -652,7 +652,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
 
         /**
          * Each pick is appended to mMinistryRoles, which is never cleared, so picks pile up across
-         * calls and the same name can appear twice. memberMisistryRolesId keeps only the latest
+         * calls and the same name can appear twice. memberMinistryRolesId keeps only the latest
          * pick. `which` must index mSubEditMemberMinistryRolesList in the same order as
          * Intentions.
          */
@@ -667,7 +667,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                 // form the save handler splits again.
                                 String resultString = (s.substring(1, s.length() - 1).replace(", ", ","));
                                 mEdtTimings.setText(resultString);
-                                memberMisistryRolesId = mSubEditMemberMinistryRolesList.get(which).getId();
+                                memberMinistryRolesId = mSubEditMemberMinistryRolesList.get(which).getId();
                         }
                 });
                 builder.create();
@@ -772,9 +772,9 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
 
         @Override
         public void onClickFormation(MemberEditCommonBean formationBean, int position) {
-                edtMinitstryHouse.setText(formationBean.getName());
+                edtMinistryHouse.setText(formationBean.getName());
                 // This id replaces any fallback id when Save is pressed.
-                memberMisistryHouseId = formationBean.getId();
+                memberMinistryHouseId = formationBean.getId();
                 dialog.dismiss();
         }
 
