@@ -112,14 +112,14 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      */
     private HashMap<String, List<CommunityMemberModel>> expandableListDetail
             = new HashMap<String, List<CommunityMemberModel>>();
-    private HashMap<String, List<MemberBean>> OwnExpandableListDetail
+    private HashMap<String, List<MemberBean>> ownExpandableListDetail
             = new HashMap<String, List<MemberBean>>();
     /**
      * Starts empty rather than null. The other list fields without an initializer, such as
      * mParentList, mChildList and memberListParent, are null until assigned.
      */
     private List<MemberListParent> mMemberListGroup = new ArrayList<>();
-    private ArrayList<MemberBean> OwnMemberChildList;
+    private ArrayList<MemberBean> ownMemberChildList;
     private ArrayList<MemberListParent> memberListParent;
     private ArrayList<MemberParentBean> memberParentList;
     private ProvinceMemberExpandableListAdapter adapter;
@@ -148,7 +148,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      */
     private Boolean valueFromMyProfileBundle = false;
 
-    private ImageView idBottonHome;
+    private ImageView idBottomHome;
     private ImageView idBottomMenu;
 
     private ArrayList<RoleBean> mRoleBeanList;
@@ -183,7 +183,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
     private ArrayList<EditStudyLevelBean> mSubEditMemberMinistryList;
     private ArrayList<EditStudyLevelBean> mSubEditMemberMinistryRolesList;
     private TextView idHolyOrderTextView,memberProfileEdit;
-    int tabEditPostition = 0;
+    int tabEditPosition = 0;
     String[] finalProgramArray, finalStudyArray;
 
     private boolean finalStatus = false;
@@ -287,7 +287,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         mOtherProvince = view.findViewById(R.id.otherProvince);
         mProvinceTab = view.findViewById(R.id.provinceTab);
         mOtherProvinceTab = view.findViewById(R.id.otherProvinceTab);
-        idBottonHome = view.findViewById(R.id.idBottomHomeBtn);
+        idBottomHome = view.findViewById(R.id.idBottomHomeBtn);
         idBottomMenu = view.findViewById(R.id.idBottomMenuBtn);
         idHolyOrderTextView = view.findViewById(R.id.menuHolyOrder);
         mLinearPublicationFullViewHide = view.findViewById(R.id.publicationFullLyt);
@@ -325,9 +325,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         userId = ApplicationSettings.read("userId", 0);
         userKey = ApplicationSettings.read("user_key", "");
         isLoadMoreClicked = false;
-        OwnMemberChildList = new ArrayList<>();
+        ownMemberChildList = new ArrayList<>();
         memberParentList = new ArrayList<>();
-        OwnExpandableListDetail = new HashMap<>();
+        ownExpandableListDetail = new HashMap<>();
         // Defaults to 0 when the count was never stored, so the label reads "Other Members (0)".
         int otherListSize = ApplicationSettings.read("other_members", 0);
         ApplicationSettings.read("own_members", 0);
@@ -391,7 +391,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 Utils.imageViewDialog(memberImageUrl,memberName,mContext);
             }
         });
-        idBottonHome.setOnClickListener(new View.OnClickListener(){
+        idBottomHome.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
                 Navigation.findNavController(v).navigate(R.id.action_nav_members_to_navigation_home);
@@ -649,9 +649,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             @Override
             public void onClick(View v) {
                 if (Utils.isNetworkAvailable(mContext)) {
-                    OwnMemberChildList = new ArrayList<>();
+                    ownMemberChildList = new ArrayList<>();
                     memberParentList = new ArrayList<>();
-                    OwnExpandableListDetail = new HashMap<>();
+                    ownExpandableListDetail = new HashMap<>();
                     mListSize = 0;
 
                     // Returning from a province list reloads the selected tab without touching the tab state
@@ -865,7 +865,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
     /**
      * Loads one page of at most 30 members matching userKey = userId. The offset is the count of
      * rows to skip, so offset 30 fetches rows 31 to 60. Results are appended to memberParentList
-     * and OwnExpandableListDetail, which therefore grow across pages.
+     * and ownExpandableListDetail, which therefore grow across pages.
      */
     private void getProvinceMemberList(int offset) {
         // One package hides mExpandableMemberList, and all others hide mExpandableListView, before
@@ -1182,17 +1182,17 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                                     )
                                                     .into(userImage);
                                         }
-                                        OwnMemberChildList.add(childBean);
+                                        ownMemberChildList.add(childBean);
                                         memberParentList.add(memberParentBean);
                                         // The map is keyed by display name, so two members with
                                         // the same name share one key. The later child list
                                         // replaces the earlier one, while both parents stay in
                                         // memberParentList.
-                                        OwnExpandableListDetail.put(memberParentBean.getName(), OwnMemberChildList);
+                                        ownExpandableListDetail.put(memberParentBean.getName(), ownMemberChildList);
                                         // A fresh list is made after each put, so every parent
                                         // maps to its own one-element child list and the next row
                                         // cannot share it.
-                                        OwnMemberChildList = new ArrayList<>();
+                                        ownMemberChildList = new ArrayList<>();
                                     }
 
 
@@ -1213,7 +1213,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                             mLoadMoreLinear.setVisibility(View.GONE);
                                         }
                                         ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity,
-                                                memberParentList, OwnExpandableListDetail, "Own_Member", fragment);
+                                                memberParentList, ownExpandableListDetail, "Own_Member", fragment);
                                         mExpandableListView.setAdapter(ownMemberAdapter);
                                         mExpandableListView.smoothScrollToPosition(mListSize);
                                         mLoadMoreProgressBar.setVisibility(View.GONE);
@@ -1229,7 +1229,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         mSearchView.setVisibility(View.VISIBLE);
                                         mExpandableListView.setVisibility(View.VISIBLE);
                                         ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity,
-                                                memberParentList, OwnExpandableListDetail, "Own_Member", fragment);
+                                                memberParentList, ownExpandableListDetail, "Own_Member", fragment);
                                         mExpandableListView.setAdapter(ownMemberAdapter);
                                     } else {
                                         // Here `id` is the field, not the loop variable, so it
@@ -1331,9 +1331,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             public void onResponse(JSONObject response) {
                 // New collections are made per response, so the adapter built after the loop sees
                 // only this response's members.
-                OwnMemberChildList = new ArrayList<>();
+                ownMemberChildList = new ArrayList<>();
                 memberParentList = new ArrayList<>();
-                OwnExpandableListDetail = new HashMap<>();
+                ownExpandableListDetail = new HashMap<>();
 
                 String status = response.optString("status");
                 // optBoolean yields false when the key is absent. The flag is stored whatever the
@@ -1741,10 +1741,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 }
                                 // The child list is put under the header name and then replaced,
                                 // so each map entry holds exactly one member.
-                                OwnMemberChildList.add(childBean);
+                                ownMemberChildList.add(childBean);
                                 memberParentList.add(headerBean);
-                                OwnExpandableListDetail.put(headerBean.getName(), OwnMemberChildList);
-                                OwnMemberChildList = new ArrayList<>();
+                                ownExpandableListDetail.put(headerBean.getName(), ownMemberChildList);
+                                ownMemberChildList = new ArrayList<>();
 
                             }
                             // These three keys get the expandable-list adapter after the loop. The
@@ -1754,19 +1754,19 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 mSearchView.setVisibility(View.GONE);
                                 mExpandableListView.setVisibility(View.VISIBLE);
                                 mLoadMoreLinear.setVisibility(View.VISIBLE);
-                                ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, OwnExpandableListDetail, "Own_Member", fragment);
+                                ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, ownExpandableListDetail, "Own_Member", fragment);
                                 mExpandableListView.setAdapter(ownMemberAdapter);
                             }else if(userKey.equalsIgnoreCase("community_id")) {
                                 mSearchView.setVisibility(View.GONE);
                                 mExpandableListView.setVisibility(View.VISIBLE);
                                 mLoadMoreLinear.setVisibility(View.VISIBLE);
-                                ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, OwnExpandableListDetail, "Own_Member", fragment);
+                                ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, ownExpandableListDetail, "Own_Member", fragment);
                                 mExpandableListView.setAdapter(ownMemberAdapter);
                             }else if(userKey.equalsIgnoreCase("institution_id")) {
                                 mSearchView.setVisibility(View.GONE);
                                 mExpandableListView.setVisibility(View.GONE);
                                 mLoadMoreLinear.setVisibility(View.VISIBLE);
-                                ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, OwnExpandableListDetail, "Own_Member", fragment);
+                                ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, ownExpandableListDetail, "Own_Member", fragment);
                                 mExpandableListView.setAdapter(ownMemberAdapter);
                             }else {
                                 // The profile layout is shown only if a non-zero id was read. That
@@ -3229,7 +3229,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
     public void onSubMenuClick(FiveSetBean fiveSetBean, int position, TextView mTextAdd) {
         // The clicked position is recorded before dispatch, so it is already set when a dialog or
         // request callback runs.
-        tabEditPostition = position;
+        tabEditPosition = position;
         if (fiveSetBean.getTabType().equalsIgnoreCase("Education")) {
             callStudyLevel(fiveSetBean);
         }else if (fiveSetBean.getTabType().equalsIgnoreCase("Profession")) {
