@@ -1347,8 +1347,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 String memberType, membershipType;
                 String street, place, city;
                 String personalMobile, personalEmail;
-                // phoneName holds the full name of the member being read.
-                String phoneName = "", aadharProof, rolesName;
+                // fullName holds the full name of the member being read.
+                String fullName = "", aadharProof, rolesName;
                 String whatsappNo, panCardNo, panProof, passportNo, passportProof, voterNo, voterProof;
                 // Language names and ids of the member being read
                 String languageIds = "", languageNames = "";
@@ -1368,7 +1368,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 // Every key reads the member's id and full name, so each member
                                 // gets its own header.
                                 id = object.getInt("id");
-                                phoneName = object.getString("full_name");
+                                fullName = object.getString("full_name");
 
                                 String name = object.getString("name");
                                 String imageUrl = object.getString("image_1920");
@@ -1622,12 +1622,12 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 languageIds = "";
                                 languageNames = "";
                                 try {
-                                    JSONArray emails = object.getJSONArray("known_language_ids");
-                                    if (emails != null) {
-                                        for (int j = 0; j < emails.length(); j++) {
-                                            JSONObject objects = emails.getJSONObject(j);
-                                            int fieldId = objects.getInt("id");
-                                            String fieldName = objects.getString("name");
+                                    JSONArray languageArray = object.getJSONArray("known_language_ids");
+                                    if (languageArray != null) {
+                                        for (int j = 0; j < languageArray.length(); j++) {
+                                            JSONObject languageObject = languageArray.getJSONObject(j);
+                                            int fieldId = languageObject.getInt("id");
+                                            String fieldName = languageObject.getString("name");
                                             languageNames = languageNames + fieldName + ", ";
                                             languageIds = languageIds + fieldId + ",";
                                         }
@@ -1648,7 +1648,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 }
 
                                 communityName = Utils.isData(communityName);
-                                phoneName = Utils.isData(phoneName);
+                                fullName = Utils.isData(fullName);
                                 membershipType = Utils.isData(membershipType);
                                 memberType = Utils.isData(memberType);
                                 gender = Utils.isData(gender);
@@ -1666,23 +1666,23 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 } else {
                                     mTextViewTitle.setText("Members");
                                 }
-                                mProvince.setText(phoneName);
+                                mProvince.setText(fullName);
 
 
                                 // The last member in the response is the one that stays stored.
-                                ApplicationSettings.write("memberName", phoneName);
+                                ApplicationSettings.write("memberName", fullName);
 
                                 memberImageUrl = imageUrl;
 
-                                memberName = phoneName;
+                                memberName = fullName;
 
                                 // Header and child beans share the same id and name, pairing each
                                 // list group with its single child.
-                                MemberParentBean headerBean = new MemberParentBean(id, phoneName, imageUrl);
+                                MemberParentBean headerBean = new MemberParentBean(id, fullName, imageUrl);
                                 // The arguments are positional and must match the MemberBean
                                 // constructor order exactly. Values not fetched here are passed as
                                 // 0, "", or the literal strings shown.
-                                childBean = new MemberBean(id, phoneName, name, imageUrl, lastName, membershipType,
+                                childBean = new MemberBean(id, fullName, name, imageUrl, lastName, membershipType,
                                         memberType, rolesName, placeOfBirth, uniqueCode, aadharProof, gender, communityId, communityName,
                                         memberAge, dob, "", physicalStatusId, phyName, 0, "", 0, "", dioceseId, dioceseName,
                                         0, "", parishId, parishName, personalMobile, personalEmail, street, street2,
@@ -1714,7 +1714,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                     mOtherMembersListRecyclerView.setVisibility(View.GONE);
                                     mLoadMoreLinear.setVisibility(View.GONE);
                                     mExpandableListView.setVisibility(View.GONE);
-                                    txtName.setText(phoneName);
+                                    txtName.setText(fullName);
                                     txtPhone.setText(mobile);
                                     txtEmail.setText(email);
                                     txtDob.setText(dob);
@@ -1931,10 +1931,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             String fullname;
 
                             try {
-                                JSONArray upcomingDetailsArray = jsonObject.getJSONArray("data");
+                                JSONArray dataArray = jsonObject.getJSONArray("data");
                                 // When data is empty the detail panels are still shown, holding
                                 // whatever the views already contained.
-                                if (upcomingDetailsArray.length() > 0) {
+                                if (dataArray.length() > 0) {
                                     // Roles and languages carry over from one record to the next
                                     String roleNames = "";
                                     String languageNames = "";
@@ -1942,8 +1942,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                     // Every record overwrites the views, childBean, memberName and
                                     // memberImageUrl, so only the last record in data stays on
                                     // screen.
-                                    for (int i = 0; i < upcomingDetailsArray.length(); i++) {
-                                        JSONObject vObject = upcomingDetailsArray.getJSONObject(i);
+                                    for (int i = 0; i < dataArray.length(); i++) {
+                                        JSONObject vObject = dataArray.getJSONObject(i);
                                         // Every key reads the record's id, so the bean carries the
                                         // member shown.
                                         id = vObject.getInt("id");
@@ -1997,31 +1997,31 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         // The date is reformatted before Utils.isData runs on it,
                                         // so txtDob shows the formatted value.
                                         dob = Utils.dateFormat(dob);
-                                        String bloodGroupName = "";
-                                        int blood_group_id = 0;
-                                        // Despite the variable names, this reads the
-                                        // physical_status_id pair into blood_group_id and
-                                        // bloodGroupName. Any failure keeps 0 and "".
+                                        String physicalStatusName = "";
+                                        int physicalStatusId = 0;
+                                        // This reads the physical_status_id pair into
+                                        // physicalStatusId and physicalStatusName. Any failure
+                                        // keeps 0 and "".
                                         try {
-                                            JSONArray bloodArray = vObject.getJSONArray("physical_status_id");
-                                            if (bloodArray != null) {
-                                                blood_group_id = bloodArray.getInt(0);
-                                                bloodGroupName = bloodArray.getString(1);
+                                            JSONArray physicalStatusArray = vObject.getJSONArray("physical_status_id");
+                                            if (physicalStatusArray != null) {
+                                                physicalStatusId = physicalStatusArray.getInt(0);
+                                                physicalStatusName = physicalStatusArray.getString(1);
                                             }
                                         }catch (Exception e){
 
                                         }
 
-                                        String phyStatus = "";
-                                        int phyStatusId = 0;
+                                        String dioceseName = "";
+                                        int dioceseId = 0;
                                         try {
-                                            // This reads the diocese_id pair into phyStatusId and
-                                            // phyStatus, which fill the physical status slots of
-                                            // the bean. Any failure keeps 0 and "".
-                                            JSONArray bloodGroupArray = vObject.getJSONArray("diocese_id");
-                                            if (bloodGroupArray != null) {
-                                                phyStatusId = bloodGroupArray.getInt(0);
-                                                phyStatus = bloodGroupArray.getString(1);
+                                            // This reads the diocese_id pair into dioceseId and
+                                            // dioceseName, which fill the diocese slots of the
+                                            // bean. Any failure keeps 0 and "".
+                                            JSONArray dioceseArray = vObject.getJSONArray("diocese_id");
+                                            if (dioceseArray != null) {
+                                                dioceseId = dioceseArray.getInt(0);
+                                                dioceseName = dioceseArray.getString(1);
                                             }
                                         }catch (Exception e){
 
@@ -2203,8 +2203,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                             // without its language names and ids.
                                             JSONArray languageArray = vObject.getJSONArray("known_language_ids");
                                             if (languageArray != null) {
-                                                for (int queri = 0; queri < languageArray.length(); queri++) {
-                                                    JSONObject languageObject = languageArray.getJSONObject(queri);
+                                                for (int j = 0; j < languageArray.length(); j++) {
+                                                    JSONObject languageObject = languageArray.getJSONObject(j);
                                                     int lId = languageObject.getInt("id");
                                                     String lName = languageObject.getString("name");
 
@@ -2250,8 +2250,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         // types match.
                                         childBean =  new MemberBean(id, fullname, name
                                                 , imageUrl, lastName, membershipType, memberType, roleNames, place_of_birth
-                                                , unique_code, aadhar_proof, gender, community, community_name, emptyData, dob, "", blood_group_id, bloodGroupName
-                                                , 0, "", 0, "", phyStatusId, phyStatus, 0, ""
+                                                , unique_code, aadhar_proof, gender, community, community_name, emptyData, dob, "", physicalStatusId, physicalStatusName
+                                                , 0, "", 0, "", dioceseId, dioceseName, 0, ""
                                                 , parish_id, parishName, personalMobile, personalEmail, streetViewData, street2ViewData, placeViewData, cityViewData,
                                                 districtId, districtName, stateId, stateNameData, countryId, countryNameData, zipData, phone, email, "", ""
                                                 ,0,"", "" ,0,"", "",0 ,"",middleName,"certificate_name",
@@ -2397,14 +2397,14 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         String from = Utils.isData(dateFrom);
                                         String to = Utils.isData(dateTo);
 
-                                        String house1 = Utils.isData(email);
-                                        String house2 = Utils.isData(house);
+                                        String emailId = Utils.isData(email);
+                                        String houseName = Utils.isData(house);
                                         String date = Utils.isData(dob);
 
                                         // Argument order matters: house goes before email. The
                                         // image and role values are passed as received, without
                                         // Utils.isData.
-                                        CommunityMemberModel model = new CommunityMemberModel(username, nameImage, house2, house1,mobileNo,
+                                        CommunityMemberModel model = new CommunityMemberModel(username, nameImage, houseName, emailId,mobileNo,
                                                 from,to,role,date);
                                         memberChildList.add(model);
 
