@@ -914,7 +914,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                             try {
                                 // is_final is read before the data array; it controls the
-                                // load-more controls at 370.
+                                // load-more controls further down.
                                 finalStatus = response.getBoolean("is_final");
                                 JSONArray jsonArray = response.getJSONArray("data");
                                 // An empty page hides the member card and shows the no-data text.
@@ -927,7 +927,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                                         // Every row overwrites the field, so after the loop it
                                         // holds the last row's id. This applies to memberImageUrl
-                                        // and memberName at 309 as well.
+                                        // and memberName further down as well.
                                         int id = jsonObject.getInt("id");
                                         MembersFragment.this.id = id;
                                         // These plain getString reads require the key to be
