@@ -2590,7 +2590,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                     // parsed list stays in the field for later use.
                                     viewEducation.setVisibility(View.GONE);
 
-                                    LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
 
                                     // Education is followed by the family-info step whether the
                                     // data is full, empty, unparseable or the request fails. One
@@ -2690,8 +2690,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         }
 
                                         String professionDate = Utils.isData(profession_date);
-                                        String PLACE = Utils.isData(place);
-                                        String type1 = Utils.isData(type);
+                                        String professionPlace = Utils.isData(place);
+                                        String professionType = Utils.isData(type);
                                         String year = Utils.isData(years);
                                         String status = Utils.isData(state);
 
@@ -2700,12 +2700,12 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         // for later edits.
                                         FiveSetBean el = new FiveSetBean("Type", "Date", "Place",
                                                 "Year",
-                                                "Status", "", 0, 0, type1, professionDate,
-                                                PLACE, year,status,"","Profession", id);
+                                                "Status", "", 0, 0, professionType, professionDate,
+                                                professionPlace, year,status,"","Profession", id);
                                         mSubDataProfessionList.add(el);
                                     }
 
-                                    LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                                     viewProfession.setVisibility(View.GONE);
                                     // Formation leads to profession, profession leads to holy
                                     // order, and holy order leads to member history. Each step
@@ -2834,7 +2834,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         mSubDataFormationList.add(el);
                                     }
 
-                                    LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                                     viewFormation.setVisibility(View.GONE);
                                     // Profession details load next, in every outcome of this
                                     // response.
@@ -2927,22 +2927,22 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                             state = "Completed";
                                         }
 
-                                        String minister1 = Utils.isData(minister);
-                                        String place1 = Utils.isData(place);
-                                        String order1 = Utils.isData(order);
-                                        String date1 = Utils.isData(date);
-                                        String state1 = Utils.isData(state);
+                                        String holyOrderMinister = Utils.isData(minister);
+                                        String holyOrderPlace = Utils.isData(place);
+                                        String holyOrderName = Utils.isData(order);
+                                        String holyOrderDate = Utils.isData(date);
+                                        String holyOrderState = Utils.isData(state);
 
 
                                         // Holy order has no relation fields, so both relation ids
                                         // are 0. The minister value goes in the fourth value slot.
                                         FiveSetBean el = new FiveSetBean("Order", "Date", "Place",
                                                 "Minister",
-                                                "Status", "", 0, 0, order1,
-                                                date1, place1, minister1,state1,"","Holy Order", holyId);
+                                                "Status", "", 0, 0, holyOrderName,
+                                                holyOrderDate, holyOrderPlace, holyOrderMinister,holyOrderState,"","Holy Order", holyId);
                                         mSubDataHolyOrderList.add(el);
                                     }
-                                    LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                                     viewHolyOrder.setVisibility(View.GONE);
                                     // Member history is the step that follows holy order, reached
                                     // on every outcome, including the error path below.
@@ -3007,8 +3007,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             // A new list is built for each response, so calling this again replaces the family
             // rows instead of adding to them.
             mSubDataFamilyInfoList = new ArrayList<>();
-            String mSuccess = response.optString("status");
-            if (mSuccess.equals("success")) {
+            String status = response.optString("status");
+            if (status.equals("success")) {
                 try {
                     JSONArray array = response.getJSONArray("data");
                     if (array.length() > 0) {
@@ -3021,18 +3021,18 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             String relationship = mCategData.getString("relationship");
                             String contactNumber = mCategData.getString("contact_number");
                             String mChild = Utils.isData(mName);
-                            String mInternationalCode = Utils.isData(mGender);
-                            String mGender1 = Utils.getFirstUpperCase(mInternationalCode);
+                            String mGenderValue = Utils.isData(mGender);
+                            String mGenderLabel = Utils.getFirstUpperCase(mGenderValue);
                             String mRelationship = Utils.isData(relationship);
                             String mMobile = Utils.isData(contactNumber);
                             // The first four strings are column labels and the next values fill
                             // them in order. "Family Info" is the tab type that onSubMenuClick
                             // sends to editMembersDetailsDialog, and the record id is kept for
                             // that edit.
-                            FiveSetBean mResponseBean = new FiveSetBean("Name", "Gender", "Relationship", "Contact Number","","",0,0,mChild,mGender1,mRelationship,mMobile,"","","Family Info",id);
+                            FiveSetBean mResponseBean = new FiveSetBean("Name", "Gender", "Relationship", "Contact Number","","",0,0,mChild,mGenderLabel,mRelationship,mMobile,"","","Family Info",id);
                             mSubDataFamilyInfoList.add(mResponseBean);
                         }
-                        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                         viewFamilyInfo.setVisibility(View.GONE);
                         getFormationDetails(member);
                     } else {
@@ -3087,32 +3087,31 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "call/res.member/api_get_member_ministry?args=["+member+"]";
 
         final JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
-            String mSuccess = response.optString("status");
-            if (mSuccess.equals("success")) {
+            String status = response.optString("status");
+            if (status.equals("success")) {
                 mSubDataMemberMinistryList = new ArrayList<>();
                 try {
-                    JSONObject mDataCheckLogin = response.getJSONObject("data");
-                    int houseId = Integer.parseInt(mDataCheckLogin.getString("house_id"));
-                    String dateFrom = mDataCheckLogin.getString("date_from");
-                    String house_name = mDataCheckLogin.getString("house_name");
-                    String dateTo = mDataCheckLogin.getString("date_to");
-                    // The names here do not match the values: mTextHouseId holds date_from and
-                    // mTextFrom holds date_to. The bean gets house name, from and to in that
-                    // order.
-                    String mTextHouseId = Utils.isData(dateFrom);
+                    JSONObject ministryData = response.getJSONObject("data");
+                    int houseId = Integer.parseInt(ministryData.getString("house_id"));
+                    String dateFrom = ministryData.getString("date_from");
+                    String house_name = ministryData.getString("house_name");
+                    String dateTo = ministryData.getString("date_to");
+                    // mTextFrom holds date_from and mTextTo holds date_to. The bean gets house
+                    // name, from and to in that order.
+                    String mTextFrom = Utils.isData(dateFrom);
                     String mTextHouse = Utils.isData(house_name);
-                    String mTextFrom = Utils.isData(dateTo);
+                    String mTextTo = Utils.isData(dateTo);
                     String roleNames = "";
                     int roleId = 0;
                     try {
-                        JSONArray mRoleId = mDataCheckLogin.getJSONArray("role_ids");
-                        if (mRoleId != null) {
-                            for (int j = 0; j < mRoleId.length(); j++) {
-                                JSONObject mData1 = mRoleId.getJSONObject(j);
+                        JSONArray roleArray = ministryData.getJSONArray("role_ids");
+                        if (roleArray != null) {
+                            for (int j = 0; j < roleArray.length(); j++) {
+                                JSONObject roleObj = roleArray.getJSONObject(j);
                                 // After the loop, roleId holds the id of the last role listed, or
                                 // 0 if there were none.
-                                roleId = mData1.getInt("role_id");
-                                String roleName = mData1.getString("role_name");
+                                roleId = roleObj.getInt("role_id");
+                                String roleName = roleObj.getString("role_name");
                                 // Roles are joined with ", ". For example, "A" and "B" become "A,
                                 // B, " and are then trimmed to "A, B".
                                 roleNames = roleNames + roleName + ", ";
@@ -3130,9 +3129,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     }
                     // houseId is passed both in the numeric slot and as the record id. "Member
                     // Ministry" sends a click to callMemberMinistryHouse.
-                    FiveSetBean mResponseBean = new FiveSetBean("House ID", "From", "To", "Role","","",houseId,roleId,mTextHouse,mTextHouseId,mTextFrom,roleNames,"","","Member Ministry",houseId);
+                    FiveSetBean mResponseBean = new FiveSetBean("House ID", "From", "To", "Role","","",houseId,roleId,mTextHouse,mTextFrom,mTextTo,roleNames,"","","Member Ministry",houseId);
                     mSubDataMemberMinistryList.add(mResponseBean);
-                    LinearLayoutManager mLayoutManager4 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                     viewMemberMinistry.setVisibility(View.GONE);
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 } catch (JSONException e) {
@@ -3172,14 +3171,14 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "call/res.member/api_get_member_ministry_history?args=["+member+"]";
 
         final JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
-            String mSuccess = response.optString("status");
-            if (mSuccess.equals("success")) {
+            String status = response.optString("status");
+            if (status.equals("success")) {
                 mSubDataMemberHistoryList = new ArrayList<>();
                 try {
-                    JSONArray mDataCheckLogin = response.getJSONArray("data");
-                    if(mDataCheckLogin.length() > 0){
-                        for (int i = 0; i < mDataCheckLogin.length(); i++) {
-                            JSONObject mData = mDataCheckLogin.getJSONObject(i);
+                    JSONArray historyArray = response.getJSONArray("data");
+                    if(historyArray.length() > 0){
+                        for (int i = 0; i < historyArray.length(); i++) {
+                            JSONObject mData = historyArray.getJSONObject(i);
                             String dateFrom = mData.getString("date_from");
                             String dateTo = mData.getString("date_to");
                             String houseName = mData.getString("house_id");
@@ -3189,7 +3188,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             FiveSetBean mResponseBean = new FiveSetBean("House Name", "From", "To", "Roles","Status","",0,0, houseName, dateFrom, dateTo, roles,"state","","Member History",id);
                             mSubDataMemberHistoryList.add(mResponseBean);
                         }
-                        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                         viewMemberHistory.setVisibility(View.GONE);
                         getMemberMinistryDetails(member);
                     } else {
@@ -3258,8 +3257,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.study.level?fields=['name']";
         final JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
             mSubEditStudyLevelList = new ArrayList<>();
-            String mSuccess = response.optString("status");
-            if (mSuccess.equals("success")) {
+            String status = response.optString("status");
+            if (status.equals("success")) {
                 try {
                     JSONArray array = response.getJSONArray("data");
                     if (array.length() > 0) {
@@ -3267,8 +3266,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             JSONObject mCategData = array.getJSONObject(i);
                             int id = mCategData.getInt("id");
                             String mName = mCategData.getString("name");
-                            EditStudyLevelBean mStateBean = new EditStudyLevelBean(id, mName);
-                            mSubEditStudyLevelList.add(mStateBean);
+                            EditStudyLevelBean levelBean = new EditStudyLevelBean(id, mName);
+                            mSubEditStudyLevelList.add(levelBean);
                         }
                        if (mSubEditStudyLevelList != null){
                            for (int i = 0 ; i <mSubEditStudyLevelList.size();i++) {
@@ -3326,15 +3325,15 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * Fetches the programs that belong to one study level and shows them in the given EditText
      * under the "Programs" title.
      */
-    private void getPrograms(int studyLevel,EditText layout) {
+    private void getPrograms(int studyLevel,EditText editText) {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         // The study level id goes into the domain filter as a bare number, so only programs with
         // that study_level_id are returned.
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.member.program?domain=[('study_level_id','='," +  studyLevel + ")]&fields=['name']";
         final JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
             mSubEditProgramList = new ArrayList<>();
-            String mSuccess = response.optString("status");
-            if (mSuccess.equals("success")) {
+            String status = response.optString("status");
+            if (status.equals("success")) {
                 try {
                     JSONArray array = response.getJSONArray("data");
                     if (array.length() > 0) {
@@ -3342,8 +3341,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             JSONObject mCategData = array.getJSONObject(i);
                             int id = mCategData.getInt("id");
                             String mName = mCategData.getString("name");
-                            EditStudyLevelBean mStateBean = new EditStudyLevelBean(id, mName);
-                            mSubEditProgramList.add(mStateBean);
+                            EditStudyLevelBean programBean = new EditStudyLevelBean(id, mName);
+                            mSubEditProgramList.add(programBean);
                         }
                         if (mSubEditProgramList != null){
                             for (int i = 0 ; i <mSubEditProgramList.size();i++) {
@@ -3356,7 +3355,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             // Nothing is shown when no programs come back, and the earlier
                             // finalProgramArray is left as it was.
                             finalProgramArray = arrayProgram;
-                            getProgramsArray(layout,finalProgramArray,"Programs");
+                            getProgramsArray(editText,finalProgramArray,"Programs");
                             mTextViewTitle.setVisibility(View.VISIBLE);
 
                     }
@@ -3400,8 +3399,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.community?fields=['name']";
         final JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
             mSubEditFormationHouseList = new ArrayList<>();
-            String mSuccess = response.optString("status");
-            if (mSuccess.equals("success")) {
+            String status = response.optString("status");
+            if (status.equals("success")) {
                 try {
                     JSONArray array = response.getJSONArray("data");
                     if (array.length() > 0) {
@@ -3409,8 +3408,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             JSONObject mCategData = array.getJSONObject(i);
                             int id = mCategData.getInt("id");
                             String mName = mCategData.getString("name");
-                            EditStudyLevelBean mStateBean = new EditStudyLevelBean(id, mName);
-                            mSubEditFormationHouseList.add(mStateBean);
+                            EditStudyLevelBean houseBean = new EditStudyLevelBean(id, mName);
+                            mSubEditFormationHouseList.add(houseBean);
                         }
                         if (mSubEditFormationHouseList != null){
                             for (int i = 0 ; i <mSubEditFormationHouseList.size();i++) {
@@ -3488,8 +3487,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 int id = jsonObject.getInt("id");
                                 String name = jsonObject.getString("name");
 
-                                EditStudyLevelBean studyLevelBean = new EditStudyLevelBean(id, name);
-                                mSubEditMemberMinistryRolesList.add(studyLevelBean);
+                                EditStudyLevelBean roleBean = new EditStudyLevelBean(id, name);
+                                mSubEditMemberMinistryRolesList.add(roleBean);
 
                             }
 
