@@ -3841,13 +3841,13 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
     }
 
 
-    private void updateMemberMinistry(int memberNameId, String memberMinistryRoleId, String
+    private void updateMemberMinistry(int houseId, String memberMinistryRoleId, String
             startDate, String endDate, int memberMinistryId, AlertDialog dialog) {
 
 
         // Role ids go through numbers and sit inside brackets, so an input of "3,7" is sent as
-        // 'role_ids': [3,7]. The house id comes from memberNameId.
-        String values = "{'house_id':" + memberNameId + ",'date_from':" + literal(startDate) + ",'date_to':" + literal(endDate) + ",'role_ids': [" + numbers(memberMinistryRoleId) + "]}";
+        // 'role_ids': [3,7].
+        String values = "{'house_id':" + houseId + ",'date_from':" + literal(startDate) + ",'date_to':" + literal(endDate) + ",'role_ids': [" + numbers(memberMinistryRoleId) + "]}";
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) +
                 "write/house.member?ids=[" + memberMinistryId + "]&values=" + queryParam(values);
 
@@ -3952,8 +3952,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         AlertDialog dialog = builder.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        ColorDrawable insetDrawable = new ColorDrawable(Color.TRANSPARENT);
-        InsetDrawable insets = new InsetDrawable(insetDrawable, 20);
+        ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
+        InsetDrawable insets = new InsetDrawable(back, 20);
         // This replaces the plain transparent background set above. The 20 px inset leaves a
         // transparent margin around the full-width dialog.
         dialog.getWindow().setBackgroundDrawable(insets);
@@ -4169,15 +4169,15 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
         dialog.findViewById(R.id.btn_yes).setOnClickListener(view -> {
 
-            String CurrentString = ((EditText) dialog.findViewById(R.id.edtValueOne)).getText().toString();
+            String typeLabel = ((EditText) dialog.findViewById(R.id.edtValueOne)).getText().toString();
 
             String type = "";
             // Only "First" and "Renewal" are matched, with case ignored. Any other text, including
             // empty text, is saved as "Final".
-            if (CurrentString.equalsIgnoreCase("First")) {
+            if (typeLabel.equalsIgnoreCase("First")) {
                 type = "First";
             } else {
-                if (CurrentString.equalsIgnoreCase("Renewal")) {
+                if (typeLabel.equalsIgnoreCase("Renewal")) {
                     type = "Renewal";
                 } else {
                     type = "Final";
@@ -4193,8 +4193,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             }
 
             String dateMonthYear = ((EditText) dialog.findViewById(R.id.edtValueTwo)).getText().toString();
-            String year = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
-            String place = ((EditText) dialog.findViewById(R.id.edtValueFour)).getText().toString();
+            String place = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
+            String year = ((EditText) dialog.findViewById(R.id.edtValueFour)).getText().toString();
 
 
             // If the date text does not parse, the error is only printed, and the update still
@@ -4211,7 +4211,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             }
 
             // Type and status are sent in their normalised spellings, not as typed.
-            updateProfessionData(type, date, year, place, status, bean1.getTabId(), dialog);
+            updateProfessionData(type, date, place, year, status, bean1.getTabId(), dialog);
         });
 
         dialog.findViewById(R.id.btn_no).setOnClickListener(view -> dialog.dismiss());
@@ -4407,34 +4407,34 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         });
 
         dialog.findViewById(R.id.btn_yes).setOnClickListener(view -> {
-            String Key1 = ((EditText) dialog.findViewById(R.id.edtValueOne)).getText().toString();
+            String orderLabel = ((EditText) dialog.findViewById(R.id.edtValueOne)).getText().toString();
             // Lector maps to "lector", Acolyte to "acolyte", Deacon to "deacon" and Priest to
             // "priest". Any other text, including an empty field, maps to "bishop".
-            String orderValue = Key1.equalsIgnoreCase("Lector") ? "lector" : Key1.equalsIgnoreCase("Acolyte") ? "acolyte" : Key1.equalsIgnoreCase("Deacon") ? "deacon" : Key1.equalsIgnoreCase("Priest") ? "priest" : "bishop";
+            String orderValue = orderLabel.equalsIgnoreCase("Lector") ? "lector" : orderLabel.equalsIgnoreCase("Acolyte") ? "acolyte" : orderLabel.equalsIgnoreCase("Deacon") ? "deacon" : orderLabel.equalsIgnoreCase("Priest") ? "priest" : "bishop";
 
-            String completeValue = ((EditText) dialog.findViewById(R.id.edtValueFive)).getText().toString();
+            String statusValue = ((EditText) dialog.findViewById(R.id.edtValueFive)).getText().toString();
             // Only "Completed" in any case gives "done". Every other value, including an empty
             // field, gives "open".
-            String completeValeData = completeValue.equalsIgnoreCase("Completed") ? "done" : "open";
+            String stateValue = statusValue.equalsIgnoreCase("Completed") ? "done" : "open";
 
-            String dobValue = ((EditText) dialog.findViewById(R.id.edtValueTwo)).getText().toString();
-            String organiserValue = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
-            String placeValue = ((EditText) dialog.findViewById(R.id.edtValueFour)).getText().toString();
+            String dateValue = ((EditText) dialog.findViewById(R.id.edtValueTwo)).getText().toString();
+            String placeValue = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
+            String ministerValue = ((EditText) dialog.findViewById(R.id.edtValueFour)).getText().toString();
 
             // This stays "" when the field text cannot be parsed, for example when it is empty,
             // and that empty string is then sent.
-            String dobFormat = "";
+            String formattedDate = "";
             try {
                 // Parsing and formatting only reorder the date parts into the form the update call
                 // expects.
-                Date date = new SimpleDateFormat("dd-mm-yyyy").parse(dobValue);
+                Date date = new SimpleDateFormat("dd-mm-yyyy").parse(dateValue);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-mm-dd");
-                dobFormat = sdf.format(date);
+                formattedDate = sdf.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            updateHolyOrderData(orderValue, dobFormat, organiserValue, placeValue, completeValeData, bean.getTabId(), dialog);
+            updateHolyOrderData(orderValue, formattedDate, placeValue, ministerValue, stateValue, bean.getTabId(), dialog);
 
         });
         dialog.findViewById(R.id.btn_no).setOnClickListener(view -> {
@@ -4603,32 +4603,32 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
         dialog.findViewById(R.id.btn_yes).setOnClickListener(view -> {
             String nameValue = ((EditText) dialog.findViewById(R.id.edtValueOne)).getText().toString();
-            String dateFormat = ((EditText) dialog.findViewById(R.id.edtValueTwo)).getText().toString();
-            String datesFormat = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
-            String hourly = ((EditText) dialog.findViewById(R.id.edtValueFour)).getText().toString();
+            String dateFrom = ((EditText) dialog.findViewById(R.id.edtValueTwo)).getText().toString();
+            String dateTo = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
+            String rolesText = ((EditText) dialog.findViewById(R.id.edtValueFour)).getText().toString();
 
 
             // The roles field holds names joined with "," and no spaces, so "A,B" splits to
             // ["A","B"]. With limit 0, trailing empty pieces are dropped.
-            String[] separatedToWords = hourly.split("[,]",0);
+            String[] roleNames = rolesText.split("[,]",0);
 
             // Each picked name is compared case-insensitively with every entry in
             // mSubEditMemberMinistryRolesList. A name matching several entries adds every matching
             // id, and a name matching none adds nothing. Each save builds the id list anew.
             mMinistryRolesId = new ArrayList<>();
-            for (int i=0; i<separatedToWords.length; i++){
+            for (int i=0; i<roleNames.length; i++){
                 for (int j=0;j<mSubEditMemberMinistryRolesList.size();j++){
-                    if (separatedToWords[i].equalsIgnoreCase(mSubEditMemberMinistryRolesList.get(j).getName())){
+                    if (roleNames[i].equalsIgnoreCase(mSubEditMemberMinistryRolesList.get(j).getName())){
                         mMinistryRolesId.add(mSubEditMemberMinistryRolesList.get(j).getId());
                     }
                 }
             }
 
-            String dayWisePenanceText = mMinistryRolesId.toString();
+            String roleIdsText = mMinistryRolesId.toString();
             // List.toString renders the ids as "[3, 7]". Dropping the brackets and ", " gives
             // "3,7", the comma form sent as the roles value. An empty list gives "[]", which
             // becomes "".
-            String dayWisePenance = dayWisePenanceText.substring(1, dayWisePenanceText.length() - 1).replace(", ",",");
+            String roleIds = roleIdsText.substring(1, roleIdsText.length() - 1).replace(", ",",");
 
             // A zero id means no pick was made for that field. If both are zero, both come from
             // the bean (idOne for house, idTwo for roles). Otherwise only the one still zero is
@@ -4645,7 +4645,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             }
             // Only the house id is passed as a number. The roles go as the comma-joined id string
             // built above, so memberMinistryRolesId does not reach this call.
-            updateMemberMinistry(memberMinistryHouseId, dayWisePenance, dateFormat, datesFormat, bean.getTabId(), dialog);
+            updateMemberMinistry(memberMinistryHouseId, roleIds, dateFrom, dateTo, bean.getTabId(), dialog);
         });
 
         dialog.findViewById(R.id.btn_no).setOnClickListener(view -> {
@@ -4721,10 +4721,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                mMinistryRoles.add(arrayType[which]);
                            }
 
-                           String dayWisePenanceText = mMinistryRoles.toString();
-                           String dayWisePenance = dayWisePenanceText.substring(1, dayWisePenanceText.length() - 1).replace(", ",",");
+                           String roleNamesText = mMinistryRoles.toString();
+                           String roleNames = roleNamesText.substring(1, roleNamesText.length() - 1).replace(", ",",");
 
-                           editText.setText(dayWisePenance);
+                           editText.setText(roleNames);
                             // which indexes both arrayType and mSubEditMemberMinistryRolesList, so
                             // the two must share order. This field keeps only the most recent
                             // pick's id.
@@ -4785,17 +4785,17 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
 
     /**
-     * Shows a single-choice dialog of names; picking one writes the name into mEdtTimings and
+     * Shows a single-choice dialog of names; picking one writes the name into editText and
      * stores the matching community id.
      */
-    private void getMemberMinistryHouse(EditText mEdtTimings, String[] Intentions, String s, EditText text1) {
+    private void getMemberMinistryHouse(EditText editText, String[] arrayType, String title, EditText viewById) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.setTitle(s)
-                .setItems(Intentions, new DialogInterface.OnClickListener() {
+        builder.setTitle(title)
+                .setItems(arrayType, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mEdtTimings.setText(Intentions[which]);
-                        // Intentions must list names in the same order as
+                        editText.setText(arrayType[which]);
+                        // arrayType must list names in the same order as
                         // mSubEditMemberMinistryList, because the tapped index picks both the
                         // shown text and the stored id.
                         memberMinistryHouseId = mSubEditMemberMinistryList.get(which).getId();
