@@ -4816,9 +4816,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         formationHouseId = 0;
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
 
-        String getBookingManagerEnquiryUrl = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.formation.stage?fields=['name']";
+        String formationStageUrl = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.formation.stage?fields=['name']";
         JsonObjectRequest jsonObjRequest = new JsonObjectRequest
-                (Request.Method.GET, getBookingManagerEnquiryUrl, null, new Response.Listener<JSONObject>() {
+                (Request.Method.GET, formationStageUrl, null, new Response.Listener<JSONObject>() {
 
 
                     @Override
@@ -4838,9 +4838,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         // drops the rest of the list into the catch below.
                                         int id = object.getInt("id");
                                         String name = object.getString("name");
-                                        EditStudyLevelBean note = new EditStudyLevelBean(id, name);
+                                        EditStudyLevelBean stageBean = new EditStudyLevelBean(id, name);
 
-                                        mSubEditFormationList.add(note);
+                                        mSubEditFormationList.add(stageBean);
                                     }
                                     if (mSubEditFormationList != null) {
                                         for (int i = 0; i < mSubEditFormationList.size(); i++) {
@@ -4922,9 +4922,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         memberMinistryRolesId = 0;
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
 
-        String getBookingManagerEnquiryUrl = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.community?fields=['name']";
+        String communityUrl = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.community?fields=['name']";
         JsonObjectRequest jsonObjRequest = new JsonObjectRequest
-                (Request.Method.GET, getBookingManagerEnquiryUrl, null, new Response.Listener<JSONObject>() {
+                (Request.Method.GET, communityUrl, null, new Response.Listener<JSONObject>() {
 
 
                     @Override
@@ -4940,9 +4940,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                                         int id = object.getInt("id");
                                         String name = object.getString("name");
-                                        EditStudyLevelBean note = new EditStudyLevelBean(id, name);
+                                        EditStudyLevelBean houseBean = new EditStudyLevelBean(id, name);
 
-                                        mSubEditMemberMinistryList.add(note);
+                                        mSubEditMemberMinistryList.add(houseBean);
                                     }
                                     if (mSubEditMemberMinistryList != null) {
                                         for (int i = 0; i < mSubEditMemberMinistryList.size(); i++) {
@@ -5037,9 +5037,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                                         int id = object.getInt("id");
                                         String memberName = Utils.isData(object.getString("member_name"));
-                                        ProvinceMemberListBean note = new ProvinceMemberListBean(id, memberName);
+                                        ProvinceMemberListBean memberBean = new ProvinceMemberListBean(id, memberName);
 
-                                        mOtherMemberRecyclerList.add(note);
+                                        mOtherMemberRecyclerList.add(memberBean);
                                     }
                                     // A non-empty result shows the list and search box and hides
                                     // the no-data text; the else branch does the reverse.
