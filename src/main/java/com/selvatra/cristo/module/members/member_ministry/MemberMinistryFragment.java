@@ -93,12 +93,12 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
         EditText edtMinistryHouse;
         AlertDialog  dialog, dialogPopupAdd;
         /**
-         * Despite the name, this holds house names in server order. arrayProgram holds role names.
+         * House names in server order; arrayRoleNames holds role names.
          */
-        String[] arrayStudyLevel = {};
-        String[] arrayProgram = {};
-        String[] finalStudyArray;
-        String[] finalProgramArray;
+        String[] arrayHouseNames = {};
+        String[] arrayRoleNames = {};
+        String[] finalHouseArray;
+        String[] finalRoleArray;
         private RecyclerView mRecyclerDropDownDialog;
         private MinistrySearchHouseAdapter mMemberEditAdapter;
         private ArrayList<MemberEditCommonBean> mRecyclerMemberMinistryHouseList;
@@ -232,7 +232,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                         for (int i = 0; i < rolesArray.length(); i++) {
                                                                                 JSONObject roleObj = rolesArray.getJSONObject(i);
                                                                                 String roleFrom = roleObj.getString("date_from");
-                                                                                String roleTo = roleObj.getString("role_name");
+                                                                                String roleName = roleObj.getString("role_name");
                                                                                 mRolesIds += (mRolesIds.isEmpty() ? "" : ",") + roleObj.optInt("role_id");
                                                                                 int insId = 0;
                                                                                 // A failed read of institution_id leaves insId at 0
@@ -247,7 +247,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                                 }
                                                                                 String insName = roleObj.getString("institution");
                                                                                 MemberMinistryBean memberMinistryBean = new MemberMinistryBean(insId,
-                                                                                        roleTo,
+                                                                                        roleName,
                                                                                         insName,
                                                                                         roleFrom);
                                                                                 mSubDataMemberMinistryList.add(memberMinistryBean);
@@ -345,9 +345,9 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                                 // outer loop. The final result always holds every
                                                                                 // house name in server order, so a picked index
                                                                                 // lines up with mSubEditMemberMinistryList.
-                                                                                arrayStudyLevel = new String[mSubEditMemberMinistryList.size()];
+                                                                                arrayHouseNames = new String[mSubEditMemberMinistryList.size()];
                                                                                 for (int j = 0; j < mSubEditMemberMinistryList.size(); j++) {
-                                                                                        arrayStudyLevel[j] = mSubEditMemberMinistryList.get(j).getName();
+                                                                                        arrayHouseNames[j] = mSubEditMemberMinistryList.get(j).getName();
                                                                                 }
                                                                         }
                                                                 }
@@ -357,7 +357,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                 // house picker. If data is empty, neither happens.
                                                                 if (modelName.equals("isEdit")) {
                                                                         if (mSubDataMemberMinistry != null) {
-                                                                                finalStudyArray = arrayProgram;
+                                                                                finalHouseArray = arrayRoleNames;
                                                                                 getMemberMinistryRoles(mSubDataMemberMinistry);
                                                                         }
                                                                 } else {
@@ -421,20 +421,20 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                                                 JSONObject jsonObj = jsonArray.getJSONObject(i);
                                                                                 int id = jsonObj.getInt("id");
-                                                                                String houseRoles = jsonObj.getString("name");
-                                                                                EditStudyLevelBean editProgramBean = new EditStudyLevelBean(id, houseRoles);
-                                                                                mSubEditMemberMinistryRolesList.add(editProgramBean);
+                                                                                String roleName = jsonObj.getString("name");
+                                                                                EditStudyLevelBean roleBean = new EditStudyLevelBean(id, roleName);
+                                                                                mSubEditMemberMinistryRolesList.add(roleBean);
                                                                         }
 
                                                                         if (mSubEditMemberMinistryRolesList != null) {
                                                                                 for (int i = 0; i < mSubEditMemberMinistryRolesList.size(); i++) {
-                                                                                        arrayProgram = new String[mSubEditMemberMinistryRolesList.size()];
+                                                                                        arrayRoleNames = new String[mSubEditMemberMinistryRolesList.size()];
                                                                                         for (int j = 0; j < mSubEditMemberMinistryRolesList.size(); j++) {
-                                                                                                arrayProgram[j] = mSubEditMemberMinistryRolesList.get(j).getName();
+                                                                                                arrayRoleNames[j] = mSubEditMemberMinistryRolesList.get(j).getName();
                                                                                         }
                                                                                 }
                                                                         }
-                                                                        finalProgramArray = arrayProgram;
+                                                                        finalRoleArray = arrayRoleNames;
                                                                         editMembersDetailsDialog(mSubDataMemberMinistry);
                                                                 }
                                                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -508,7 +508,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                 dialogDetails.findViewById(R.id.edtValueTwo).setFocusable(false);
                 dialogDetails.findViewById(R.id.edtValueThree).setFocusable(false);
                 dialogDetails.findViewById(R.id.edtValueFour).setFocusable(false);
-                finalStudyArray = arrayStudyLevel;
+                finalHouseArray = arrayHouseNames;
                 // Matched role ids collect in this list, which is reset only when the dialog is
                 // built, not on each press of Save.
                 mMinistryRolesId = new ArrayList<>();
@@ -581,16 +581,16 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                         String houseName = ((EditText) dialogDetails.findViewById(R.id.edtValueOne)).getText().toString();
                         String fromDate = ((EditText) dialogDetails.findViewById(R.id.edtValueTwo)).getText().toString();
                         String toDate = ((EditText) dialogDetails.findViewById(R.id.edtValueThree)).getText().toString();
-                        String getRoleIds = ((EditText) dialogDetails.findViewById(R.id.edtValueFour)).getText().toString();
+                        String rolesText = ((EditText) dialogDetails.findViewById(R.id.edtValueFour)).getText().toString();
                         // The role field is split on commas only, and the parts are not trimmed,
                         // so "Choir,Youth" yields two names but "Choir, Youth" yields "Choir" and
                         // " Youth", and the second will not match. Each part is compared
                         // case-insensitively with every fetched role name, and every match adds
                         // that role's id.
-                        String[] RolesId = getRoleIds.split("[,]", 0);
-                        for (int j = 0; j < RolesId.length; j++) {
+                        String[] roleNames = rolesText.split("[,]", 0);
+                        for (int j = 0; j < roleNames.length; j++) {
                                 for (int k = 0; k < mSubEditMemberMinistryRolesList.size(); k++) {
-                                        if (RolesId[j].equalsIgnoreCase(mSubEditMemberMinistryRolesList.get(k).getName())) {
+                                        if (roleNames[j].equalsIgnoreCase(mSubEditMemberMinistryRolesList.get(k).getName())) {
                                                 mMinistryRolesId.add(mSubEditMemberMinistryRolesList.get(k).getId());
                                         }
                                 }
@@ -634,15 +634,15 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
         }
 
         /**
-         * `which` indexes mSubEditMemberMinistryList, so Intentions must list the houses in that
-         * same order, as arrayStudyLevel does.
+         * `which` indexes mSubEditMemberMinistryList, so names must list the houses in that
+         * same order, as arrayHouseNames does.
          */
-        private void getMemberMinistryHouse(EditText mEdtTimings, String[] Intentions, String setMessage, EditText remainingEtd) {
+        private void getMemberMinistryHouse(EditText editText, String[] names, String title, EditText remainingEtd) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.setTitle(setMessage).setItems(Intentions, new DialogInterface.OnClickListener() {
+                builder.setTitle(title).setItems(names, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                                mEdtTimings.setText(Intentions[which]);
+                                editText.setText(names[which]);
                                 memberMinistryHouseId = mSubEditMemberMinistryList.get(which).getId();
                         }
                 });
@@ -654,19 +654,19 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
          * Each pick is appended to mMinistryRoles, which is never cleared, so picks pile up across
          * calls and the same name can appear twice. memberMinistryRolesId keeps only the latest
          * pick. `which` must index mSubEditMemberMinistryRolesList in the same order as
-         * Intentions.
+         * names.
          */
-        private void getMemberMinistryRolesArray(EditText mEdtTimings, String[] Intentions, String setMessage) {
+        private void getMemberMinistryRolesArray(EditText editText, String[] names, String title) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.setTitle(setMessage).setItems(Intentions, new DialogInterface.OnClickListener() {
+                builder.setTitle(title).setItems(names, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                                mMinistryRoles.add(Intentions[which]);
+                                mMinistryRoles.add(names[which]);
                                 String s = mMinistryRoles.toString();
                                 // The list "[A, B]" becomes "A,B", which is the comma-separated
                                 // form the save handler splits again.
                                 String resultString = (s.substring(1, s.length() - 1).replace(", ", ","));
-                                mEdtTimings.setText(resultString);
+                                editText.setText(resultString);
                                 memberMinistryRolesId = mSubEditMemberMinistryRolesList.get(which).getId();
                         }
                 });
@@ -674,12 +674,12 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                 builder.show();
         }
 
-        private void updateMemberMinistry(int hId, String getRolesId, String dateFrom, String dateTo, int mTabId, AlertDialog dialogDetails) {
+        private void updateMemberMinistry(int houseId, String roleIds, String dateFrom, String dateTo, int mTabId, AlertDialog dialogDetails) {
                 // Every value goes into the query string, with house_id and both dates in single
                 // quotes. For example, house 12, roles "3,7" and dates d1 and d2 give
                 // {'house_id':'12','date_from':'d1','date_to':'d2','role_ids': [3,7]}. mTabId
                 // selects which house.member record is written.
-                String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/house.member?ids=[" + mTabId + "]&values={'house_id':'" + hId + "','date_from':'" + dateFrom + "','date_to':'" + dateTo + "','role_ids': [" + getRolesId + "]}";
+                String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/house.member?ids=[" + mTabId + "]&values={'house_id':'" + houseId + "','date_from':'" + dateFrom + "','date_to':'" + dateTo + "','role_ids': [" + roleIds + "]}";
                 dialogDetails.findViewById(R.id.idDialogProgressBar).setVisibility(View.VISIBLE);
                 // Sent as PUT with everything in the URL and no body. No retry policy is set here,
                 // so Volley's defaults apply.
@@ -779,13 +779,13 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
         }
 
         @Override
-        public void onClickMemberMinistry(int position, MemberMinistryBean modelStudyLevel, TextView setICKebabMenu) {
-                showPopupForEditDelete(modelStudyLevel, setICKebabMenu);
+        public void onClickMemberMinistry(int position, MemberMinistryBean bean, TextView menuView) {
+                showPopupForEditDelete(bean, menuView);
         }
 
-        private void showPopupForEditDelete(MemberMinistryBean modelStudyLevel, TextView setICKebabMenu) {
+        private void showPopupForEditDelete(MemberMinistryBean bean, TextView menuView) {
                 ContextThemeWrapper ctw = new ContextThemeWrapper(getContext(), R.style.AppTheme_PopupOverlay);
-                PopupMenu popup = new PopupMenu(ctw, setICKebabMenu);
+                PopupMenu popup = new PopupMenu(ctw, menuView);
                 //Inflating the Popup using xml file
                 popup.getMenuInflater()
                         .inflate(R.menu.profile_edit_delete_menu, popup.getMenu());
