@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -540,14 +539,14 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                 // forced visible and both values are re-set with their first letter upper-cased.
                 // getKey5 and getKey6 must not be null.
                 if (mSubDataMemberMinistry.getKey6().isEmpty() && mSubDataMemberMinistry.getKey5().isEmpty()) {
-                        ((RelativeLayout) dialogDetails.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
-                        ((RelativeLayout) dialogDetails.findViewById(R.id.idRelDialog5)).setVisibility(View.GONE);
+                        dialogDetails.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
+                        dialogDetails.findViewById(R.id.idRelDialog5).setVisibility(View.GONE);
                 } else if (mSubDataMemberMinistry.getKey5().isEmpty()) {
-                        ((RelativeLayout) dialogDetails.findViewById(R.id.idRelDialog5)).setVisibility(View.GONE);
+                        dialogDetails.findViewById(R.id.idRelDialog5).setVisibility(View.GONE);
                 } else if (mSubDataMemberMinistry.getKey6().isEmpty()) {
-                        ((RelativeLayout) dialogDetails.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+                        dialogDetails.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
                 } else {
-                        ((RelativeLayout) dialogDetails.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+                        dialogDetails.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
                         ((TextView) dialogDetails.findViewById(R.id.textViewTitleFive)).setText(mSubDataMemberMinistry.getKey5());
                         ((TextView) dialogDetails.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(mSubDataMemberMinistry.getValue5()));
                         ((TextView) dialogDetails.findViewById(R.id.textViewTitleSix)).setText(mSubDataMemberMinistry.getKey6());
@@ -555,8 +554,8 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                 }
                 // These locals shadow the header fields of the same names. They point at the
                 // dialog's date inputs.
-                EditText edtDateFrom = ((EditText) dialogDetails.findViewById(R.id.edtValueTwo));
-                EditText edtDateTo = ((EditText) dialogDetails.findViewById(R.id.edtValueThree));
+                EditText edtDateFrom = dialogDetails.findViewById(R.id.edtValueTwo);
+                EditText edtDateTo = dialogDetails.findViewById(R.id.edtValueThree);
 
                 edtDateFrom.setOnClickListener(new View.OnClickListener() {
                         @Override
