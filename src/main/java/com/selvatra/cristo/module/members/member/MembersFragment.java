@@ -4042,9 +4042,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         // with their first letter capitalised, replacing the raw values set above, so this block
         // must stay after those calls. A null key6 would throw here.
         if (bean1.getKey6().isEmpty()) {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
 
             ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean1.getKey5());
             ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean1.getValue5()));
@@ -4120,9 +4120,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean1.getValue6());
 
         if (bean1.getKey6().isEmpty()) {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
 
             ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean1.getKey5());
             ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean1.getValue5()));
@@ -4285,9 +4285,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         // The same rule applies as in the education dialog: an empty key6 hides row six, and
         // otherwise fields five and six are shown with a capitalised first letter.
         if (bean1.getKey6().isEmpty()) {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
 
             if (key5.equalsIgnoreCase("Any Study Done")) {
                 ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText("Any study done");
@@ -4364,9 +4364,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         // Row six hides when its key is empty. Otherwise values five and six are rewritten with
         // their first letter upper-cased.
         if (bean.getKey6().isEmpty()) {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
             ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
             ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean.getValue5()));
             ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
@@ -4375,9 +4375,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
         ((TextView) dialog.findViewById(R.id.edtValueOne)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
         ((TextView) dialog.findViewById(R.id.edtValueFive)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
-        ((TextView) dialog.findViewById(R.id.edtValueOne)).setFocusable(false);
-        ((TextView) dialog.findViewById(R.id.edtValueFive)).setFocusable(false);
-        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setFocusable(false);
+        dialog.findViewById(R.id.edtValueOne).setFocusable(false);
+        dialog.findViewById(R.id.edtValueFive).setFocusable(false);
+        dialog.findViewById(R.id.edtValueTwo).setFocusable(false);
 
         ((TextView) dialog.findViewById(R.id.edtValueOne)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4476,16 +4476,16 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         // Rows five and six hide independently when their key is empty. Values five and six are
         // recapitalised only when both keys are present.
         if (bean.getKey6().isEmpty() && bean.getKey5().isEmpty()) {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog5)).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog5).setVisibility(View.GONE);
         } else {
             if (bean.getKey5().isEmpty()) {
-                ((RelativeLayout) dialog.findViewById(R.id.idRelDialog5)).setVisibility(View.GONE);
+                dialog.findViewById(R.id.idRelDialog5).setVisibility(View.GONE);
             } else if (bean.getKey6().isEmpty()) {
-                ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+                dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
             } else {
 
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
             ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
             ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean.getValue5()));
             ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
@@ -4496,8 +4496,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
         ((TextView) dialog.findViewById(R.id.edtValueTwo)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
         ((TextView) dialog.findViewById(R.id.edtValueThree)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
-        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setFocusable(false);
-        ((TextView) dialog.findViewById(R.id.edtValueThree)).setFocusable(false);
+        dialog.findViewById(R.id.edtValueTwo).setFocusable(false);
+        dialog.findViewById(R.id.edtValueThree).setFocusable(false);
 
 
         ((TextView) dialog.findViewById(R.id.edtValueTwo)).setOnClickListener(new View.OnClickListener() {
@@ -4585,15 +4585,15 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean.getValue6());
 
         if (bean.getKey6().isEmpty() && bean.getKey5().isEmpty()) {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog5)).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog5).setVisibility(View.GONE);
         } else {
             if (bean.getKey5().isEmpty()) {
-                ((RelativeLayout) dialog.findViewById(R.id.idRelDialog5)).setVisibility(View.GONE);
+                dialog.findViewById(R.id.idRelDialog5).setVisibility(View.GONE);
             } else if (bean.getKey6().isEmpty()) {
-                ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+                dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
             } else {
-                ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
                 ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
                 ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean.getValue5()));
                 ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
