@@ -23,7 +23,7 @@ class MemberHistoryAdapter extends RecyclerView.Adapter<MemberHistoryAdapter.MyV
 
     private ArrayList<MemberHistoryBean> arrayList;
 
-    private MemberHistoryOnClick listmenu;
+    private MemberHistoryOnClick listener;
     /**
      * The fragment is stored as the MemberHistoryOnClick listener, so it must implement that
      * interface.
@@ -31,7 +31,7 @@ class MemberHistoryAdapter extends RecyclerView.Adapter<MemberHistoryAdapter.MyV
     public MemberHistoryAdapter(ArrayList<MemberHistoryBean> arrayList, Context mContext, MemberHistoryFragment memberHistoryFragment) {
         this.arrayList = arrayList;
         this.mContext = mContext;
-        this.listmenu = memberHistoryFragment;
+        this.listener = memberHistoryFragment;
     }
 
     @Override
@@ -70,7 +70,7 @@ class MemberHistoryAdapter extends RecyclerView.Adapter<MemberHistoryAdapter.MyV
 
 
         holder.historyMenulist.setOnClickListener(v -> {
-                listmenu.memberHistoryOnClick(currentItem,position,holder.historyMenulist);
+                listener.memberHistoryOnClick(currentItem,position,holder.historyMenulist);
         });
 
     }

@@ -91,7 +91,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
      * Id of the house of the open dialog: a new add dialog starts at 0 and an edit dialog at the
      * row's house, until a pick in the search dialog replaces it.
      */
-    int MemberHistoryHouseId = 0;
+    int memberHistoryHouseId = 0;
     EditText addHouse,form,to;
 
 
@@ -156,10 +156,10 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
 
     /**
      * Wires up the create dialog: house picker, the two date pickers, and save and cancel. The
-     * house id sent on save comes from MemberHistoryHouseId, not from the text field.
+     * house id sent on save comes from memberHistoryHouseId, not from the text field.
      */
     public void addAlertDialog(AlertDialog alertDialog){
-        MemberHistoryHouseId = 0;
+        memberHistoryHouseId = 0;
         EditText fromDate = alertDialog.findViewById(R.id.from);
         EditText toDate = alertDialog.findViewById(R.id.to);
 
@@ -212,14 +212,14 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                     param.put("member_id", memberId);
 
                     // This is 0 until a house is picked in the search dialog.
-                    param.put("house_id", MemberHistoryHouseId);
+                    param.put("house_id", memberHistoryHouseId);
                     param.put("date_from",Utils.sendDateFormat(getFromDate));
                     param.put("date_to", Utils.sendDateFormat(getToDate));
 
                     if (!isValidMemberHistoryInfo(getFromDate, getToDate,alertDialog)) {
                         return;
                     }else{
-                        CreateMemberHistoryService(param, alertDialog);
+                        createMemberHistoryService(param, alertDialog);
                     }
 
                 } catch (JSONException e) {
@@ -248,7 +248,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
     }
 
 
-    private void CreateMemberHistoryService(JSONObject param, AlertDialog dialog) {
+    private void createMemberHistoryService(JSONObject param, AlertDialog dialog) {
 
         // The JSON object goes as it is into the args=[...] query parameter of a GET request. For
         // example, it becomes args=[{"member_id":12,"house_id":3,...}].
@@ -306,7 +306,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
         // args=[42,'history'].
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "call/house.member/api_get_new_member_ministry?args=[" + memberId + ",'history']";
 
-        JsonObjectRequest JS = new JsonObjectRequest(Request.Method.GET, url,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
                 null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -376,8 +376,8 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
             }
         };
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(JS);
-        Utils.retryPolicy(JS);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
+        Utils.retryPolicy(request);
     }
 
     private void showPopupForEditViewDelete(MemberHistoryBean bean, TextView tvMenuIcon) {
@@ -450,10 +450,10 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
 
                                         int id = mInnerObject.getInt("id");
                                         String name = mInnerObject.getString("name");
-                                        EditStudyLevelBean Speciallity = new EditStudyLevelBean(id, name);
+                                        EditStudyLevelBean houseBean = new EditStudyLevelBean(id, name);
                                         MemberEditCommonBean mRecyclerObj = new MemberEditCommonBean(id, name, "");
                                         mRecyclerFormationHouseList.add(mRecyclerObj);
-                                        mSubEditFormationHouseList.add(Speciallity);
+                                        mSubEditFormationHouseList.add(houseBean);
                                     }
                                     if (mSubEditFormationHouseList != null) {
                                         for (int j = 0; j < mSubEditFormationHouseList.size(); j++) {
@@ -550,7 +550,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
     public void onClickFormation(MemberEditCommonBean bean, int position) {
         addHouse.setText(bean.getName());
         // The pick sets the house id that the create and update requests send.
-        MemberHistoryHouseId = bean.getId();
+        memberHistoryHouseId = bean.getId();
         dialog.dismiss();
     }
 
@@ -610,7 +610,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
         });
 
         addHouse.setText(bean.getHouse_name());
-        MemberHistoryHouseId = bean.getHouse_id();
+        memberHistoryHouseId = bean.getHouse_id();
         fromDate.setText(bean.getDate_from());
         toDate.setText(bean.getDate_to());
 
@@ -623,7 +623,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
             try {
                 // The server identifies the row by house_member_id, which is the history row id.
                 param.put("house_member_id",bean.getId());
-                param.put("house_id", MemberHistoryHouseId);
+                param.put("house_id", memberHistoryHouseId);
                 param.put("date_from",Utils.sendDateFormat(getfromDate));
                 param.put("date_to",Utils.sendDateFormat(gettoDate));
 
@@ -652,11 +652,11 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                             // Parsed by hand because this is a StringRequest. getString throws
                             // when status or message is missing, and that is caught below.
                             JSONObject jsonObject = new JSONObject(String.valueOf(response));
-                            String statue = jsonObject.getString("status");
+                            String status = jsonObject.getString("status");
                             String msg = jsonObject.getString("message");
 
 
-                            if (statue.equals("success")){
+                            if (status.equals("success")){
 
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                                 getMemberHistoryDetails(memberId);
@@ -739,7 +739,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "call/house.member/api_delete_member_history?args=[" + id + "]";
 
 
-        JsonObjectRequest JS = new JsonObjectRequest(Request.Method.GET, url,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
                 null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -769,8 +769,8 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
             }
         };
 
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(JS);
-        JS.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
     }

@@ -52,16 +52,16 @@ class MemberHistorySearchHouseAdapter extends RecyclerView.Adapter<MemberHistory
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        MemberEditCommonBean modelSubCat = mSubmenusList.get(position);
+        MemberEditCommonBean bean = mSubmenusList.get(position);
 
-        holder.mTextDropDownView.setText(modelSubCat.getName());
+        holder.mTextDropDownView.setText(bean.getName());
 
         holder.mTextDropDownView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // position is the index in the list shown when the row was bound, which may be a
                 // filtered list rather than the full one.
-                onClickListner.onClickFormation(modelSubCat,position);
+                onClickListner.onClickFormation(bean,position);
 
             }
         });

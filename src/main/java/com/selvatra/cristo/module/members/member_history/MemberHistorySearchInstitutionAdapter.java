@@ -48,16 +48,16 @@ class MemberHistorySearchInstitutionAdapter extends RecyclerView.Adapter<MemberH
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        MemberEditCommonBean modelSubCat = mSubmenusList.get(position);
+        MemberEditCommonBean bean = mSubmenusList.get(position);
 
-        holder.mTextDropDownView.setText(modelSubCat.getName());
+        holder.mTextDropDownView.setText(bean.getName());
 
         holder.mTextDropDownView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // position is set at bind time and counts within the list shown then, which may be
                 // filtered.
-                onClickListner.onClickMemberInstitutions(modelSubCat,position);
+                onClickListner.onClickMemberInstitutions(bean,position);
 
             }
         });

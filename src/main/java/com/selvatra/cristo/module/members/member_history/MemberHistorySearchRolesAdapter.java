@@ -52,14 +52,14 @@ class MemberHistorySearchRolesAdapter extends RecyclerView.Adapter<MemberHistory
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        MemberHistoryRolesBean modelSubCat = mSubmenusList.get(holder.getAdapterPosition());
+        MemberHistoryRolesBean bean = mSubmenusList.get(holder.getAdapterPosition());
 
-        holder.mTextDropDownView.setText(modelSubCat.getName());
+        holder.mTextDropDownView.setText(bean.getName());
 
         // Pre-select roles already assigned to the member
         // This tests for the whole name between the ", " separators of mRoles, and it writes
         // selected=true into the shared bean, so the choice survives scrolling and filtering.
-        if(!mRoles.equalsIgnoreCase("") && (", " + mRoles + ", ").contains(", " + modelSubCat.getName() + ", ")){
+        if(!mRoles.equalsIgnoreCase("") && (", " + mRoles + ", ").contains(", " + bean.getName() + ", ")){
             mSubmenusList.get(holder.getAdapterPosition()).setSelected(true);
             holder.cardView.setBackgroundColor(mContext.getResources().getColor(R.color.colorPrimary));
             holder.mTextDropDownView.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -67,8 +67,8 @@ class MemberHistorySearchRolesAdapter extends RecyclerView.Adapter<MemberHistory
         else{
             // Names not found in mRoles keep their own flag, e.g. one tapped earlier in this
             // list; a recycled row gets the colors of that flag.
-            holder.cardView.setBackgroundColor(modelSubCat.isSelected() ? mContext.getResources().getColor(R.color.colorPrimary)  : mContext.getResources().getColor(R.color.white));
-            holder.mTextDropDownView.setTextColor(modelSubCat.isSelected() ? mContext.getResources().getColor(R.color.white)  : mContext.getResources().getColor(R.color.black));
+            holder.cardView.setBackgroundColor(bean.isSelected() ? mContext.getResources().getColor(R.color.colorPrimary)  : mContext.getResources().getColor(R.color.white));
+            holder.mTextDropDownView.setTextColor(bean.isSelected() ? mContext.getResources().getColor(R.color.white)  : mContext.getResources().getColor(R.color.black));
         }
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -78,17 +78,17 @@ class MemberHistorySearchRolesAdapter extends RecyclerView.Adapter<MemberHistory
                 // Deselecting also deletes the name from mRoles; otherwise the next bind would
                 // find it there and select it again. E.g. "Rector, Bursar" minus "Rector" leaves
                 // ", Bursar, ", and "Vice Rector" keeps its name.
-                if(modelSubCat.isSelected()){
+                if(bean.isSelected()){
                     mSubmenusList.get(holder.getAdapterPosition()).setSelected(false);
-                    if((", " + mRoles + ", ").contains(", " + modelSubCat.getName() + ", ")){
-                        mRoles = (", " + mRoles + ", ").replace(", " + modelSubCat.getName() + ", ",", ");
+                    if((", " + mRoles + ", ").contains(", " + bean.getName() + ", ")){
+                        mRoles = (", " + mRoles + ", ").replace(", " + bean.getName() + ", ",", ");
                     }
                 } else{
                     mSubmenusList.get(holder.getAdapterPosition()).setSelected(true);
                 }
                 // Colors are set here directly instead of rebinding the row.
-                holder.mTextDropDownView.setTextColor(modelSubCat.isSelected() ? mContext.getResources().getColor(R.color.white)  : mContext.getResources().getColor(R.color.black));
-                holder.cardView.setBackgroundColor(modelSubCat.isSelected() ? mContext.getResources().getColor(R.color.colorPrimary)  : mContext.getResources().getColor(R.color.white));
+                holder.mTextDropDownView.setTextColor(bean.isSelected() ? mContext.getResources().getColor(R.color.white)  : mContext.getResources().getColor(R.color.black));
+                holder.cardView.setBackgroundColor(bean.isSelected() ? mContext.getResources().getColor(R.color.colorPrimary)  : mContext.getResources().getColor(R.color.white));
 
             }
         });
