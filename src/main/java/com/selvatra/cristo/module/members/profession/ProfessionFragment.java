@@ -184,7 +184,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
             // These labels are sent as the server's states, done and open, which the list view
             // shows as these labels again.
             String[] arrayIds = {"Completed","Active"};
-            getEducationStatus(edtStatus, arrayIds, "Status");
+            getProfessionStatus(edtStatus, arrayIds, "Status");
         });
 
         dialog.findViewById(R.id.btn_yes).setOnClickListener(view -> {
@@ -261,9 +261,9 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                 // Only type, date and status are required. Place and years are optional and are
                 // simply left out when they hold the placeholder. The date checked here is the
                 // value after sendDateFormat, the type the label as picked, before the mapping.
-                if (isValidFamilyInfo(dateFM, edtProfessionType.getText().toString(), status, dialog)) {
+                if (isValidProfessionInfo(dateFM, edtProfessionType.getText().toString(), status, dialog)) {
                     Utils.hideKeyboard(mActivity);
-                    CreateProfessionsService(values, dialog);
+                    createProfessionsService(values, dialog);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -278,7 +278,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
      * Fields are checked in the order type, date, status. Checking stops at the first empty one,
      * so only one error shows at a time.
      */
-    private boolean isValidFamilyInfo(String date, String type, String state, AlertDialog dialog) {
+    private boolean isValidProfessionInfo(String date, String type, String state, AlertDialog dialog) {
 
         if (TextUtils.isEmpty(type)) {
             ((EditText) dialog.findViewById(R.id.edtProfessionType)).setError("Please select type");
@@ -293,7 +293,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
         return true;
     }
 
-    private void CreateProfessionsService(JSONObject values, AlertDialog dialog) {
+    private void createProfessionsService(JSONObject values, AlertDialog dialog) {
         // The whole values object travels in the query string. Uri.encode escapes its braces,
         // quotes and spaces. The POST body is null.
         String createProfessionUrl = mContext.getResources().getString(R.string.DOMAIN_URL) + "create/res.profession?values=" + Uri.encode(values.toString());
@@ -462,8 +462,8 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
     }
 
     @Override
-    public void onSubMenuClick(FiveSetBean FiveSetBean, int position, TextView id) {
-        showPopupForEditDelete(FiveSetBean, id);
+    public void onSubMenuClick(FiveSetBean bean, int position, TextView view) {
+        showPopupForEditDelete(bean, view);
     }
 
     private void showPopupForEditDelete(FiveSetBean bean, TextView ivThreeDot) {
@@ -625,7 +625,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
             @Override
             public void onClick(View view) {
                 String[] arrayIds = {"Completed","Active"};
-                getEducationStatus(((EditText) dialog.findViewById(R.id.edtValueFive)), arrayIds, "Status");
+                getProfessionStatus(((EditText) dialog.findViewById(R.id.edtValueFive)), arrayIds, "Status");
             }
         });
 
@@ -705,7 +705,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                 }
 
                 // The raw date text is checked here, while the formatted date is what gets sent.
-                if (isValidFamilyInfo(date, selectedType, status, dialog)) {
+                if (isValidProfessionInfo(date, selectedType, status, dialog)) {
                     updateProfessionData(values, bean.getTabId(), dialog);
                 }
             } catch (JSONException e) {
@@ -720,10 +720,10 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
      * The chosen label is written into the given field as it is. Mapping to server values happens
      * only when saving.
      */
-    private void getProfessionType(EditText url, String[] arrayIds, String text) {
+    private void getProfessionType(EditText field, String[] arrayIds, String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle(text)
-                .setItems(arrayIds, (dialog, which) -> url.setText(arrayIds[which]));
+                .setItems(arrayIds, (dialog, which) -> field.setText(arrayIds[which]));
         builder.create();
         builder.show();
     }
@@ -732,10 +732,10 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
      * This behaves the same as getProfessionType. It is used for the Completed or Active status
      * choice.
      */
-    private void getEducationStatus(EditText url, String[] arrayIds, String text) {
+    private void getProfessionStatus(EditText field, String[] arrayIds, String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle(text)
-                .setItems(arrayIds, (dialog, which) -> url.setText(arrayIds[which]));
+                .setItems(arrayIds, (dialog, which) -> field.setText(arrayIds[which]));
         builder.create();
         builder.show();
 
