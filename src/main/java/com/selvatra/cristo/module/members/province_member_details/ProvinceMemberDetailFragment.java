@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class ProvinceMemberDetailFragment extends Fragment {
     private MemberBean childBean;
     FragmentProvinceMemberDetailBinding mBinding;
-    ProvinceMemberListAdapter birthdayAdapter;
+    ProvinceMemberListAdapter memberListAdapter;
     Activity mActivity;
     Context mContext;
     int userId = 0;
@@ -135,11 +135,11 @@ public class ProvinceMemberDetailFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Filtering runs only once birthdayAdapter has been set. Until then, text changes
+                // Filtering runs only once memberListAdapter has been set. Until then, text changes
                 // have no effect.
-                if (birthdayAdapter != null) {
-                    birthdayAdapter.getFilter().filter(charSequence.toString());
-                    birthdayAdapter.notifyDataSetChanged();
+                if (memberListAdapter != null) {
+                    memberListAdapter.getFilter().filter(charSequence.toString());
+                    memberListAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -194,19 +194,19 @@ public class ProvinceMemberDetailFragment extends Fragment {
 
     }
 
-    private void getMembersList(int member_id) {
+    private void getMembersList(int memberId) {
 
 
         mBinding.noData.setVisibility(View.GONE);
         // Shown for the duration of the request. It is hidden again on the array path, on a
         // non-success status, on a JSON error and on a network error.
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
-        // Asks the res.member search endpoint for records whose id equals member_id, limited to
-        // the listed fields. If no arguments were passed, member_id is 0.
-        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.member?domain=[('id','='," + member_id + ")]&fields=['name','full_name','image_1920','community_id','middle_name','last_name','middle_name','membership_type','member_type','display_roles','place_of_birth','unique_code','aadhar_proof','gender','dob','physical_status_id','diocese_id','parish_id','whatsapp_no', 'pancard_no','pan_proof','passport_no','passport_proof','voter_id','voter_proof','personal_mobile','personal_email','street','street2','place','city','district_id','state_id','country_id','zip','mobile','email','role_ids']";
+        // Asks the res.member search endpoint for records whose id equals memberId, limited to
+        // the listed fields. If no arguments were passed, memberId is 0.
+        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.member?domain=[('id','='," + memberId + ")]&fields=['name','full_name','image_1920','community_id','middle_name','last_name','middle_name','membership_type','member_type','display_roles','place_of_birth','unique_code','aadhar_proof','gender','dob','physical_status_id','diocese_id','parish_id','whatsapp_no', 'pancard_no','pan_proof','passport_no','passport_proof','voter_id','voter_proof','personal_mobile','personal_email','street','street2','place','city','district_id','state_id','country_id','zip','mobile','email','role_ids']";
 
 
-        JsonObjectRequest postRequest = new JsonObjectRequest(
+        JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -215,14 +215,14 @@ public class ProvinceMemberDetailFragment extends Fragment {
                         // progress view and show the server's message.
                         if (response.optString("status").equals("success")) {
                             try {
-                                JSONArray ulbArray = response.getJSONArray("data");
+                                JSONArray dataArray = response.getJSONArray("data");
                                 // With an empty data array the views are left untouched and only
                                 // the progress view is hidden at the end.
-                                if (ulbArray.length() > 0) {
+                                if (dataArray.length() > 0) {
                                     // Any view set inside this loop ends up showing the values of
                                     // the last record.
-                                    for (int i = 0; i < ulbArray.length(); i++) {
-                                        JSONObject dataObj = ulbArray.getJSONObject(i);
+                                    for (int i = 0; i < dataArray.length(); i++) {
+                                        JSONObject dataObj = dataArray.getJSONObject(i);
                                         int id = dataObj.getInt("id");
                                         mMemberName = dataObj.getString("full_name");
                                         // Replaces the title taken from the navigation arguments
@@ -265,31 +265,31 @@ public class ProvinceMemberDetailFragment extends Fragment {
                                             }
                                         } catch (Exception ignored) {
                                         }
-                                        int parishIdId = 0;
-                                        String parishId = "";
+                                        int parishId = 0;
+                                        String parishName = "";
                                         try {
                                             JSONArray parishArray = dataObj.getJSONArray("parish_id");
                                             if (parishArray != null) {
-                                                parishIdId = parishArray.getInt(0);
-                                                parishId = parishArray.getString(1);
+                                                parishId = parishArray.getInt(0);
+                                                parishName = parishArray.getString(1);
                                             }
                                         } catch (Exception ignored) {
                                         }
-                                        int communityIid = 0;
-                                        String communityId = "";
+                                        int communityId = 0;
+                                        String communityName = "";
                                         try {
-                                            JSONArray communityid = dataObj.getJSONArray("community_id");
-                                            if (communityid != null) {
-                                                communityIid = communityid.getInt(0);
-                                                communityId = communityid.getString(1);
+                                            JSONArray communityArray = dataObj.getJSONArray("community_id");
+                                            if (communityArray != null) {
+                                                communityId = communityArray.getInt(0);
+                                                communityName = communityArray.getString(1);
                                             }
                                         } catch (Exception ignored) {
                                         }
                                         String phone = dataObj.getString("personal_mobile");
                                         String email = dataObj.getString("personal_email");
-                                        String place = dataObj.getString("street");
-                                        String post = dataObj.getString("street2");
-                                        String villge = dataObj.getString("place");
+                                        String street = dataObj.getString("street");
+                                        String street2 = dataObj.getString("street2");
+                                        String place = dataObj.getString("place");
                                         String cityName = dataObj.getString("city");
 
                                         // Same [id, name] pattern as above, but split into two try
@@ -327,18 +327,18 @@ public class ProvinceMemberDetailFragment extends Fragment {
                                             }
                                         } catch (Exception ignored) {
                                         }
-                                        JSONArray countires = null;
+                                        JSONArray countries = null;
                                         try {
-                                            countires = dataObj.getJSONArray("country_id");
+                                            countries = dataObj.getJSONArray("country_id");
                                         } catch (Exception ignored) {
 
                                         }
                                         int countryId = 0;
                                         String country = "";
                                         try {
-                                            if (countires != null) {
-                                                countryId = countires.getInt(0);
-                                                country = countires.getString(1);
+                                            if (countries != null) {
+                                                countryId = countries.getInt(0);
+                                                country = countries.getString(1);
                                             }
                                         } catch (Exception ignored) {
                                         }
@@ -358,12 +358,12 @@ public class ProvinceMemberDetailFragment extends Fragment {
                                         // non-empty, so blank parts leave no stray separators. For
                                         // example, street "12 Main", city "Kochi", country "India"
                                         // and the rest empty gives "12 Main, Kochi, India."
-                                        String streetPart = place.equals("") ? place : place + ", ";
-                                        String street2Part = post.equals("") ? post : post + ", ";
+                                        String streetPart = street.equals("") ? street : street + ", ";
+                                        String street2Part = street2.equals("") ? street2 : street2 + ", ";
 
                                         String address = streetPart
                                                 + street2Part
-                                                + (villge.equals("") ? villge : villge + ", ")
+                                                + (place.equals("") ? place : place + ", ")
                                                 + (cityName.equals("") ? cityName : cityName + ", ")
                                                 + (state.equals("") ? state : state + ", ")
                                                 + (pin.equals("") ? pin : pin + ", ")
@@ -372,27 +372,27 @@ public class ProvinceMemberDetailFragment extends Fragment {
                                         // The date is reformatted before passing through isData,
                                         // so isData sees the formatted value.
                                         dob = Utils.dateFormat(dob);
-                                        String FinalAddress = Utils.isData(address);
-                                        communityId = Utils.isData(communityId);
+                                        String finalAddress = Utils.isData(address);
+                                        communityName = Utils.isData(communityName);
                                         dob = Utils.isData(dob);
 
 
-                                        String FinalEmail = Utils.isData(emailId);
+                                        String finalEmail = Utils.isData(emailId);
 
-                                        String FinalMobile = Utils.isData(mobile);
+                                        String finalMobile = Utils.isData(mobile);
                                         displayRoles = Utils.isData(displayRoles);
                                         roleIdsName = Utils.isData(roleIdsName);
 
-                                        mBinding.houseCommunityName.setText(communityId);
+                                        mBinding.houseCommunityName.setText(communityName);
                                         mBinding.edtDateOfBirth.setText(dob);
                                         mBinding.roleName.setText(roleIdsName);
-                                        mBinding.phone.setText(FinalMobile);
-                                        mBinding.email.setText(FinalEmail);
+                                        mBinding.phone.setText(finalMobile);
+                                        mBinding.email.setText(finalEmail);
                                         // Kept for the email click handler, which reads this field
                                         // rather than the view text (which shows "-----" for none).
                                         memberEmail = emailId;
 
-                                        mBinding.edtAddress.setText(FinalAddress);
+                                        mBinding.edtAddress.setText(finalAddress);
                                         Glide.with(mContext)
                                                 .load(image)
                                                 .placeholder(R.drawable.image_loading_thumbnail)
@@ -402,12 +402,12 @@ public class ProvinceMemberDetailFragment extends Fragment {
                                         // array decides what the edit screen receives. streetPart
                                         // and street2Part still carry their trailing ", ".
                                         childBean = new MemberBean(id, mMemberName, name, image, lastName, membershipType, memberType,
-                                                displayRoles, placeOfBirth, uniqueCode, aadhar, gender, communityIid, communityId, "age", dob,
+                                                displayRoles, placeOfBirth, uniqueCode, aadhar, gender, communityId, communityName, "age", dob,
                                                 "living_status", physicalStatusId, physicalStatus, 0, "mother_tongue_name",
-                                                0, "citizenship_name", dioceseId, diocese, 0, "vicariate_name", parishIdId,
-                                                parishId, phone, email, streetPart, street2Part, villge,
+                                                0, "citizenship_name", dioceseId, diocese, 0, "vicariate_name", parishId,
+                                                parishName, phone, email, streetPart, street2Part, place,
                                                 cityName, districtId, district, stateId,
-                                                state, countryId, country, pin, FinalMobile, FinalEmail,
+                                                state, countryId, country, pin, finalMobile, finalEmail,
                                                 "website", "bapt_date", 0, "baptism_parish_name",
                                                 "cnf_date", 0, "cnf_parish_name",
                                                 "fhc_date", 0, "fhc_parish_name",
@@ -422,7 +422,7 @@ public class ProvinceMemberDetailFragment extends Fragment {
                                                 "parish_street", "parish_street2", "parish_place",
                                                 "parish_city", 0, "parish_district_name",
                                                 0, "parish_state_name", 0, "parish_country_name",
-                                                "parish_zip", FinalAddress, "emer_name", 0, "emer_phone", "emer_relationship_name", "", "");
+                                                "parish_zip", finalAddress, "emer_name", 0, "emer_phone", "emer_relationship_name", "", "");
                                     }
                                     mBinding.noData.setVisibility(View.GONE);
                                     mBinding.cardViewDetails.setVisibility(View.VISIBLE);
@@ -464,10 +464,10 @@ public class ProvinceMemberDetailFragment extends Fragment {
                 return params;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(postRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
         // Each attempt has a 5000 ms initial timeout, with Volley's default retry count and
         // backoff multiplier.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
+        request.setRetryPolicy(new DefaultRetryPolicy(5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
