@@ -82,14 +82,14 @@ class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.MyViewHolde
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            studyLevel = (TextView) itemView.findViewById(R.id.studyLevel);
-            yearOfpassing = (TextView) itemView.findViewById(R.id.yearOfpassing);
-            program = (TextView) itemView.findViewById(R.id.program);
-            status = (TextView) itemView.findViewById(R.id.status);
-            Institution = (TextView) itemView.findViewById(R.id.Institution);
-            editProfile = (TextView) itemView.findViewById(R.id.editProfile);
-            mode_val = (TextView) itemView.findViewById(R.id.mode_val);
-            result_val = (TextView) itemView.findViewById(R.id.result_val);
+            studyLevel = itemView.findViewById(R.id.studyLevel);
+            yearOfpassing = itemView.findViewById(R.id.yearOfpassing);
+            program = itemView.findViewById(R.id.program);
+            status = itemView.findViewById(R.id.status);
+            Institution = itemView.findViewById(R.id.Institution);
+            editProfile = itemView.findViewById(R.id.editProfile);
+            mode_val = itemView.findViewById(R.id.mode_val);
+            result_val = itemView.findViewById(R.id.result_val);
         }
     }
 }
