@@ -22,16 +22,16 @@ import java.util.ArrayList;
 class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.MyViewHolder> {
     private ArrayList<EducationModel> arrayList;
     private Context mContext;
-    private EducationOnClick listnerSubmenuEdit;
+    private EducationOnClick listener;
 
     /**
      * The fragment is stored as an EducationOnClick, so EducationFragment must implement that
      * interface for this to compile.
      */
-    public EducationAdapter(ArrayList<EducationModel> arrayList, Context mContext, EducationFragment listnerSubmenuEdit) {
+    public EducationAdapter(ArrayList<EducationModel> arrayList, Context mContext, EducationFragment listener) {
         this.arrayList = arrayList;
         this.mContext = mContext;
-        this.listnerSubmenuEdit = listnerSubmenuEdit;
+        this.listener = listener;
     }
 
     @NonNull
@@ -49,7 +49,7 @@ class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.MyViewHolde
         myViewHolder.yearOfpassing.setText(bean.getYearOfPassing());
         myViewHolder.program.setText(bean.getProgramName());
         myViewHolder.status.setText(bean.getState());
-        myViewHolder.Institution.setText(bean.getInstitution());
+        myViewHolder.institution.setText(bean.getInstitution());
         myViewHolder.mode_val.setText(bean.getMode());
         myViewHolder.result_val.setText(bean.getResult());
 
@@ -65,7 +65,7 @@ class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.MyViewHolde
         myViewHolder.editProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listnerSubmenuEdit.educationOnClick(bean,i,myViewHolder.editProfile);
+                listener.educationOnClick(bean,i,myViewHolder.editProfile);
             }
         });
 
@@ -77,7 +77,7 @@ class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.MyViewHolde
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView studyLevel, yearOfpassing, program, status, attachment, Institution,mode_val,result_val;
+        TextView studyLevel, yearOfpassing, program, status, attachment, institution,mode_val,result_val;
         TextView editProfile;
 
         public MyViewHolder(View itemView) {
@@ -86,7 +86,7 @@ class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.MyViewHolde
             yearOfpassing = itemView.findViewById(R.id.yearOfpassing);
             program = itemView.findViewById(R.id.program);
             status = itemView.findViewById(R.id.status);
-            Institution = itemView.findViewById(R.id.Institution);
+            institution = itemView.findViewById(R.id.Institution);
             editProfile = itemView.findViewById(R.id.editProfile);
             mode_val = itemView.findViewById(R.id.mode_val);
             result_val = itemView.findViewById(R.id.result_val);

@@ -29,14 +29,14 @@ public class FormationSearchHouseAdapter extends RecyclerView.Adapter<FormationS
     private static int lastClickedPosition = -1;
     private int selectedItem;
 
-    public FormationSearchHouseAdapter(List<MemberEditCommonBean> mSubmenusList, Context mContext, FormationFragment formationadapter) {
+    public FormationSearchHouseAdapter(List<MemberEditCommonBean> mSubmenusList, Context mContext, FormationFragment fragment) {
         this.mSubmenusList = mSubmenusList;
         // This is the same reference as mSubmenusList, not a copy. Filtering swaps only
         // mSubmenusList, so mTempList remains the full list for later searches.
         this.mTempList = mSubmenusList;
 
         this.mContext = mContext;
-        this.onClickListner = formationadapter;
+        this.onClickListner = fragment;
     }
 
     @NonNull
@@ -89,14 +89,14 @@ public class FormationSearchHouseAdapter extends RecyclerView.Adapter<FormationS
                 if (constraint.toString().isEmpty()) {
                     results.values = mTempList;
                 } else {
-                    ArrayList<MemberEditCommonBean> arrayList1 = new ArrayList<>();
+                    ArrayList<MemberEditCommonBean> matches = new ArrayList<>();
                     for (int i = 0; i < mTempList.size(); i++) {
                         String filterItem = mTempList.get(i).getName();
                         if (filterItem.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            arrayList1.add(mTempList.get(i));
+                            matches.add(mTempList.get(i));
                         }
                     }
-                    results.values = arrayList1;
+                    results.values = matches;
                 }
                 return results;
             }
