@@ -320,11 +320,11 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
         Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), true);
         // Only "name" is asked for, but the loop below also requires an integer "id" on every
         // record. That id becomes emer_relationship_id.
-        val OdooEmergencyRelationshipUrl: String = mContext!!.resources.getString(R.string.DOMAIN_URL)+ "search_read/res.member.relationship?fields=['name']"
+        val odooEmergencyRelationshipUrl: String = mContext!!.resources.getString(R.string.DOMAIN_URL)+ "search_read/res.member.relationship?fields=['name']"
 
-        val memberEmergencyRelationshipUrl = object : JsonObjectRequest(
+        val relationshipRequest = object : JsonObjectRequest(
             Request.Method.GET,
-            OdooEmergencyRelationshipUrl, null,
+            odooEmergencyRelationshipUrl, null,
             Response.Listener<JSONObject> { response ->
                 mEditExpandaleRelParish = ArrayList()
                 if (response.optString("status") == "success") {
@@ -340,12 +340,12 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                                 // "EmergencyRelationship" is the type onClickDropDown matches to
                                 // route the pick into edtRelationship and
                                 // memberBasicEmergencyRelationId.
-                                val records1 = MemberEditCommonBean(
+                                val item = MemberEditCommonBean(
                                     recordsId,
                                     recordsName,
                                     "EmergencyRelationship"
                                 )
-                                mEditExpandaleRelParish!!.add(records1)
+                                mEditExpandaleRelParish!!.add(item)
                             }
                             if (mEditExpandaleRelParish != null) {
                                 for (i in mEditExpandaleRelParish!!.indices) {
@@ -378,11 +378,11 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
             }) {
         }
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(memberEmergencyRelationshipUrl)
+        WebApiRequest.getInstance(mContext).addToRequestQueue(relationshipRequest)
         // DefaultRetryPolicy(5000, 1, 1.0f) means a 5000 ms first timeout and one retry. The retry
         // adds timeout times multiplier, so it waits 5000 + 5000 = 10000 ms. An unreachable server
         // is reported after about 15 s. The other list loaders use the same numbers.
-        memberEmergencyRelationshipUrl.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
+        relationshipRequest.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
     }
 
 
@@ -403,12 +403,12 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
         Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), true)
         // The domain filters rows to this member. Without a "memberId" argument the filter reads
         // ('member_id','=',0).
-        val OdooEmergencyContactUrl: String =
+        val odooEmergencyContactUrl: String =
             mContext!!.resources.getString(R.string.DOMAIN_URL) + "search_read/emergency.contact.info?domain=[('member_id','=',$id)]&fields=['emer_name','emer_phone','emer_relationship_id','emer_street','emer_street2','emer_place','emer_city','emer_district_id','emer_state_id','emer_country_id','emer_zip']"
 
-        val memberEmergencyContactUrl = object : JsonObjectRequest(
+        val contactsRequest = object : JsonObjectRequest(
             Request.Method.GET,
-            OdooEmergencyContactUrl, null,
+            odooEmergencyContactUrl, null,
             Response.Listener<JSONObject> { response ->
                 if (response.optString("status") == "success") {
                     // The list is cleared only on a "success" reply, so an error reply keeps the
@@ -422,11 +422,11 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                                 val recordsId = recordsData.getInt("id")
                                 val recordsName = recordsData.getString("emer_name")
                                 val recordsPhone = recordsData.getString("emer_phone")
-                                val recordsEmelStreet = recordsData.getString("emer_street")
-                                val recordsEmelStreet2 = recordsData.getString("emer_street2")
-                                val recordsEmelPlace = recordsData.getString("emer_place")
-                                val recordsEmelCity = recordsData.getString("emer_city")
-                                val recordsEmelZip = recordsData.getString("emer_zip")
+                                val recordsEmerStreet = recordsData.getString("emer_street")
+                                val recordsEmerStreet2 = recordsData.getString("emer_street2")
+                                val recordsEmerPlace = recordsData.getString("emer_place")
+                                val recordsEmerCity = recordsData.getString("emer_city")
+                                val recordsEmerZip = recordsData.getString("emer_zip")
 
                                 // Many-to-one fields arrive as [id, name]; missing or malformed values keep the defaults.
                                 var recordsToggleEmerDistrictId = 0
@@ -488,29 +488,29 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                                 // The arguments are positional, so their order must match the
                                 // EmergencyContactModelItem constructor. Swapping two neighbouring
                                 // String or Int arguments still compiles.
-                                val inflaterEmergencyInfo = EmergencyContactModelItem(
-                                    Utils.isData( recordsEmelCity),
+                                val contactItem = EmergencyContactModelItem(
+                                    Utils.isData( recordsEmerCity),
                                     recordsToggleEmerCountryId,
                                     Utils.isData(recordsToggleEmerCountry),
                                     recordsToggleEmerDistrictId,
                                     Utils.isData(recordsToggleEmerDistrict),
                                     Utils.isData(recordsName),
                                     Utils.isData(recordsPhone),
-                                    Utils.isData(recordsEmelPlace),
+                                    Utils.isData(recordsEmerPlace),
                                     recordsToggleEmerRelationId,
                                     Utils.isData(recordsToggleEmerRelation),
                                     recordsToggleEmerStateId,
                                     Utils.isData(recordsToggleEmerState),
-                                    Utils.isData(recordsEmelStreet),
-                                    Utils.isData(recordsEmelStreet2),
-                                    Utils.isData(recordsEmelZip),
+                                    Utils.isData(recordsEmerStreet),
+                                    Utils.isData(recordsEmerStreet2),
+                                    Utils.isData(recordsEmerZip),
                                     recordsId
                                 )
 
                                 // After the loop beans holds the last contact of the reply. This
                                 // is the value the dropdown loaders are passed.
-                                beans = inflaterEmergencyInfo
-                                emergencyList.add(inflaterEmergencyInfo)
+                                beans = contactItem
+                                emergencyList.add(contactItem)
                             }
                             binding.noData.visibility =  View.GONE
                             binding.emergencyRecycler.visibility =  View.VISIBLE
@@ -555,8 +555,8 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
             }) {
         }
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(memberEmergencyContactUrl)
-        memberEmergencyContactUrl.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
+        WebApiRequest.getInstance(mContext).addToRequestQueue(contactsRequest)
+        contactsRequest.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
     }
 
 
@@ -571,12 +571,12 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
             // The values JSON travels URL-encoded in the query string of a POST with no body.
             // Uri.encode leaves only letters, digits and "_-!.~'()*" as they are. So
             // {"emer_name":"A B"} becomes %7B%22emer_name%22%3A%22A%20B%22%7D.
-            val OdooCreateEmergencyContactUrl: String =
+            val odooCreateEmergencyContactUrl: String =
                 mContext?.resources?.getString(R.string.DOMAIN_URL) + "create/emergency.contact.info?values=" + Uri.encode(jsonObject.toString())
 
-            val createEmergencyContactUrl = object : JsonObjectRequest(
+            val createEmergencyContactRequest = object : JsonObjectRequest(
                 Request.Method.POST,
-                OdooCreateEmergencyContactUrl, null,
+                odooCreateEmergencyContactUrl, null,
                 Response.Listener<JSONObject> { response ->
 
                     val status = response.optString("status")
@@ -624,17 +624,17 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                 }) {
             }
 
-            WebApiRequest.getInstance(mContext).addToRequestQueue(createEmergencyContactUrl)
-            Utils.retryPolicy(createEmergencyContactUrl)
+            WebApiRequest.getInstance(mContext).addToRequestQueue(createEmergencyContactRequest)
+            Utils.retryPolicy(createEmergencyContactRequest)
         } catch (e: java.lang.Exception) {
 
         }
     }
 
-    private fun showPopupEditDeleteList(bean: EmergencyContactModelItem, textView2: TextView) {
+    private fun showPopupEditDeleteList(bean: EmergencyContactModelItem, menuView: TextView) {
 
         val wrapper = ContextThemeWrapper(context, R.style.AppTheme_PopupOverlay)
-        val popup = PopupMenu(wrapper, textView2)
+        val popup = PopupMenu(wrapper, menuView)
         popup.menuInflater.inflate(R.menu.profile_edit_delete_menu, popup.menu)
 
         // Dispatch is by visible title, so the items in profile_edit_delete_menu must read exactly
@@ -937,12 +937,12 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
         )
         // This removes one record. For id 42 the URL ends
         // "unlink/emergency.contact.info?ids=[42]", sent as an HTTP DELETE.
-        val OdooDeleteEmergencyContactUrl: String =
+        val odooDeleteEmergencyContactUrl: String =
             mContext!!.resources.getString(R.string.DOMAIN_URL) + "unlink/emergency.contact.info?ids=[$id]"
 
-        val deleteMemberServiceUrl = object : JsonObjectRequest(
+        val deleteEmergencyContactRequest = object : JsonObjectRequest(
             Request.Method.DELETE,
-            OdooDeleteEmergencyContactUrl, null,
+            odooDeleteEmergencyContactUrl, null,
             Response.Listener<JSONObject> { response ->
                 if (response.optString("status") == "success") {
 
@@ -972,9 +972,9 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                 Log.d("DATA", "onErrorResponse: $error")
             }) {
         }
-        WebApiRequest.getInstance(context).addToRequestQueue(deleteMemberServiceUrl)
+        WebApiRequest.getInstance(context).addToRequestQueue(deleteEmergencyContactRequest)
 
-        deleteMemberServiceUrl.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
+        deleteEmergencyContactRequest.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
     }
 
 
@@ -994,12 +994,12 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
         Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), true)
         // Only the first 2000 districts, ordered by name, are requested. Districts past that cap
         // never reach the picker.
-        val OdooEmergencyDistrictUrl: String =
+        val odooEmergencyDistrictUrl: String =
             mContext!!.resources.getString(R.string.DOMAIN_URL) + "search_read/res.state.district?fields=['name','state_id']&limit=2000&offset=0&order=name asc"
 
-        val districtUrl = object : JsonObjectRequest(
+        val districtRequest = object : JsonObjectRequest(
             Request.Method.GET,
-            OdooEmergencyDistrictUrl, null,
+            odooEmergencyDistrictUrl, null,
             Response.Listener<JSONObject> { response ->
                 mEditExpandaleDistrict = ArrayList()
                 if (response.optString("status") == "success") {
@@ -1017,21 +1017,21 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                                 // "ParishDistrict". The shown callers all pass "Select Native
                                 // District".
                                 if (s.equals("Select Native District", ignoreCase = true)) {
-                                    val records1 =
+                                    val item =
                                         MemberEditCommonBean(recordsId, recordsName, "NativeDistrict")
-                                    mEditExpandaleDistrict!!.add(records1)
+                                    mEditExpandaleDistrict!!.add(item)
                                     headerName = "Select Native District"
 
                                 } else if (s.equals("Select Home District", ignoreCase = true)) {
-                                    val records1 =
+                                    val item =
                                         MemberEditCommonBean(recordsId, recordsName, "HomeDistrict")
-                                    mEditExpandaleDistrict!!.add(records1)
+                                    mEditExpandaleDistrict!!.add(item)
                                     headerName = "Select Home District"
 
                                 } else {
-                                    val records1 =
+                                    val item =
                                         MemberEditCommonBean(recordsId, recordsName, "ParishDistrict")
-                                    mEditExpandaleDistrict!!.add(records1)
+                                    mEditExpandaleDistrict!!.add(item)
                                     headerName = "Select Parish District"
                                 }
                             }
@@ -1069,8 +1069,8 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
             }) {
         }
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(districtUrl)
-        districtUrl.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
+        WebApiRequest.getInstance(mContext).addToRequestQueue(districtRequest)
+        districtRequest.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
 
     }
 
@@ -1081,12 +1081,12 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
     ) {
         Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), true)
         // The same 2000-row cap applies as for districts, sorted by name.
-        val OdooParishStateUrl: String =
+        val odooParishStateUrl: String =
             mContext!!.resources.getString(R.string.DOMAIN_URL) + "search_read/res.country.state?fields=['name','country_id']&limit=2000&offset=0&order=name asc"
 
-        val countryUrl = object : JsonObjectRequest(
+        val stateRequest = object : JsonObjectRequest(
             Request.Method.GET,
-            OdooParishStateUrl, null,
+            odooParishStateUrl, null,
             Response.Listener<JSONObject> { response ->
                 mEditExpandaleParishState = ArrayList()
                 if (response.optString("status") == "success") {
@@ -1101,9 +1101,9 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                                 // other s leaves the list empty, yet the picker still opens
                                 // because the list is non-null.
                                 if (s.equals("Select Home State", ignoreCase = true)) {
-                                    val records1 =
+                                    val item =
                                         MemberEditCommonBean(recordsId, recordsName, "HomeState")
-                                    mEditExpandaleParishState!!.add(records1)
+                                    mEditExpandaleParishState!!.add(item)
                                 }
                             }
                             if (mEditExpandaleParishState != null) {
@@ -1146,8 +1146,8 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
             }) {
         }
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(countryUrl)
-        countryUrl.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
+        WebApiRequest.getInstance(mContext).addToRequestQueue(stateRequest)
+        stateRequest.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
     }
 
     private fun callEditBasicMemberEmergencyCountry(
@@ -1158,12 +1158,12 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
         Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), true)
         // No order is requested here, so countries arrive in the server's default order, capped at
         // 2000.
-        val OdooParishCountryUrl: String =
+        val odooParishCountryUrl: String =
             mContext!!.resources.getString(R.string.DOMAIN_URL) + "search_read/res.country?fields=['name']&limit=2000&offset=0"
 
-        val countryUrl = object : JsonObjectRequest(
+        val countryRequest = object : JsonObjectRequest(
             Request.Method.GET,
-            OdooParishCountryUrl, null,
+            odooParishCountryUrl, null,
             Response.Listener<JSONObject> { response ->
                 mEditExpandaleParishCountry = ArrayList()
                 if (response.optString("status") == "success") {
@@ -1179,9 +1179,9 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
                                 // any other s both the list and headerName stay empty, so the
                                 // picker opens with no rows and no matching hint.
                                 if (s.equals("Select Home Country", ignoreCase = true)) {
-                                    val records1 =
+                                    val item =
                                         MemberEditCommonBean(recordsId, recordsName, "HomeCountry")
-                                    mEditExpandaleParishCountry!!.add(records1)
+                                    mEditExpandaleParishCountry!!.add(item)
                                     headerName="Select Home Country"
                                 }
                             }
@@ -1226,8 +1226,8 @@ class EmergencyContactFragment : Fragment(), OnclickEmergencyContact, MemberBasi
             }) {
         }
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(countryUrl)
-        countryUrl.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
+        WebApiRequest.getInstance(mContext).addToRequestQueue(countryRequest)
+        countryRequest.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
     }
 
     private fun loadDropDownsDialog(mDropDownHouseCommunityList: List<MemberEditCommonBean>, s: String) {
