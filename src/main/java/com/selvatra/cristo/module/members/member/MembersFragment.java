@@ -3982,10 +3982,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * Fills the dialog for an education record. Fields one, two and five are pickers, and the
      * remaining fields are typed in.
      */
-    private void getEducationUpdatingDetails(AlertDialog dialog, FiveSetBean bean1) {
+    private void getEducationUpdatingDetails(AlertDialog dialog, FiveSetBean bean) {
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleOne)).setText(bean1.getKey1());
-        ((TextView) dialog.findViewById(R.id.edtValueOne)).setText(bean1.getValue1());
+        ((TextView) dialog.findViewById(R.id.textViewTitleOne)).setText(bean.getKey1());
+        ((TextView) dialog.findViewById(R.id.edtValueOne)).setText(bean.getValue1());
 
         ((TextView) dialog.findViewById(R.id.edtValueOne)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
         ((TextView) dialog.findViewById(R.id.edtValueTwo)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
@@ -4022,35 +4022,35 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             }
         });
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleTwo)).setText(bean1.getKey2());
-        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText(bean1.getValue2());
+        ((TextView) dialog.findViewById(R.id.textViewTitleTwo)).setText(bean.getKey2());
+        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText(bean.getValue2());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleThree)).setText(bean1.getKey3());
-        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText(bean1.getValue3());
+        ((TextView) dialog.findViewById(R.id.textViewTitleThree)).setText(bean.getKey3());
+        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText(bean.getValue3());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleFour)).setText(bean1.getKey4());
-        ((TextView) dialog.findViewById(R.id.edtValueFour)).setText(bean1.getValue4());
+        ((TextView) dialog.findViewById(R.id.textViewTitleFour)).setText(bean.getKey4());
+        ((TextView) dialog.findViewById(R.id.edtValueFour)).setText(bean.getValue4());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean1.getKey5());
-        ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(bean1.getValue5());
+        ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
+        ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(bean.getValue5());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean1.getKey6());
-        ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean1.getValue6());
+        ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
+        ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean.getValue6());
 
 
         // When key6 is empty the sixth row is hidden. Otherwise fields five and six are set again
         // with their first letter capitalised, replacing the raw values set above, so this block
         // must stay after those calls. A null key6 would throw here.
-        if (bean1.getKey6().isEmpty()) {
+        if (bean.getKey6().isEmpty()) {
             dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
         } else {
             dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
 
-            ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean1.getKey5());
-            ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean1.getValue5()));
+            ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
+            ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean.getValue5()));
 
-            ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean1.getKey6());
-            ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(bean1.getValue6()));
+            ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
+            ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(bean.getValue6()));
 
         }
 
@@ -4068,15 +4068,15 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
             // Fall back to the record's stored ids for selections left unchanged
             if (studyLevelId == 0 && programId == 0) {
-                studyLevelId = bean1.getIdOne();
-                programId = bean1.getIdTwo();
+                studyLevelId = bean.getIdOne();
+                programId = bean.getIdTwo();
             } else {
                 // When exactly one id was chosen, only the other is filled from the record. When
                 // both are nonzero, both are sent as chosen.
                 if (programId == 0) {
-                    programId = bean1.getIdTwo();
+                    programId = bean.getIdTwo();
                 } else if (studyLevelId == 0) {
-                    studyLevelId = bean1.getIdOne();
+                    studyLevelId = bean.getIdOne();
                 }
             }
 
@@ -4085,7 +4085,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     ((TextView) dialog.findViewById(R.id.edtValueThree)).getText().toString(),
                     ((TextView) dialog.findViewById(R.id.edtValueFour)).getText().toString(),
                     educationStatus,
-                    bean1.getTabId(),
+                    bean.getTabId(),
                     dialog);
         });
 
@@ -4098,37 +4098,37 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * Fills the dialog for a profession record. Field one chooses the type, field two holds a
      * picked date and field five chooses the status.
      */
-    private void getProfessionUpdatingDetails(AlertDialog dialog, FiveSetBean bean1) {
+    private void getProfessionUpdatingDetails(AlertDialog dialog, FiveSetBean bean) {
 
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleOne)).setText(bean1.getKey1());
-        ((TextView) dialog.findViewById(R.id.edtValueOne)).setText(bean1.getValue1());
+        ((TextView) dialog.findViewById(R.id.textViewTitleOne)).setText(bean.getKey1());
+        ((TextView) dialog.findViewById(R.id.edtValueOne)).setText(bean.getValue1());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleTwo)).setText(bean1.getKey2());
-        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText(bean1.getValue2());
+        ((TextView) dialog.findViewById(R.id.textViewTitleTwo)).setText(bean.getKey2());
+        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText(bean.getValue2());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleThree)).setText(bean1.getKey3());
-        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText(bean1.getValue3());
+        ((TextView) dialog.findViewById(R.id.textViewTitleThree)).setText(bean.getKey3());
+        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText(bean.getValue3());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleFour)).setText(bean1.getKey4());
-        ((TextView) dialog.findViewById(R.id.edtValueFour)).setText(bean1.getValue4());
+        ((TextView) dialog.findViewById(R.id.textViewTitleFour)).setText(bean.getKey4());
+        ((TextView) dialog.findViewById(R.id.edtValueFour)).setText(bean.getValue4());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean1.getKey5());
-        ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(bean1.getValue5());
+        ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
+        ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(bean.getValue5());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean1.getKey6());
-        ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean1.getValue6());
+        ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
+        ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean.getValue6());
 
-        if (bean1.getKey6().isEmpty()) {
+        if (bean.getKey6().isEmpty()) {
             dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
         } else {
             dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
 
-            ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean1.getKey5());
-            ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean1.getValue5()));
+            ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
+            ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean.getValue5()));
 
-            ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean1.getKey6());
-            ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(bean1.getValue6()));
+            ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
+            ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(bean.getValue6()));
 
         }
 
@@ -4211,7 +4211,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             }
 
             // Type and status are sent in their normalised spellings, not as typed.
-            updateProfessionData(type, date, place, year, status, bean1.getTabId(), dialog);
+            updateProfessionData(type, date, place, year, status, bean.getTabId(), dialog);
         });
 
         dialog.findViewById(R.id.btn_no).setOnClickListener(view -> dialog.dismiss());
@@ -4223,11 +4223,11 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * Fills the dialog for a formation record. Fields one, two and six are pickers, and fields
      * three and four take date-style input.
      */
-    private void getFormationUpdatingDetails(AlertDialog dialog, FiveSetBean bean1) {
+    private void getFormationUpdatingDetails(AlertDialog dialog, FiveSetBean bean) {
 
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleOne)).setText(bean1.getKey1());
-        ((TextView) dialog.findViewById(R.id.edtValueOne)).setText(bean1.getValue1());
+        ((TextView) dialog.findViewById(R.id.textViewTitleOne)).setText(bean.getKey1());
+        ((TextView) dialog.findViewById(R.id.edtValueOne)).setText(bean.getValue1());
 
         ((TextView) dialog.findViewById(R.id.edtValueOne)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
         ((TextView) dialog.findViewById(R.id.edtValueTwo)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
@@ -4262,29 +4262,29 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             }
         });
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleTwo)).setText(bean1.getKey2());
-        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText(bean1.getValue2());
+        ((TextView) dialog.findViewById(R.id.textViewTitleTwo)).setText(bean.getKey2());
+        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText(bean.getValue2());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleThree)).setText(bean1.getKey3());
-        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText(bean1.getValue3());
+        ((TextView) dialog.findViewById(R.id.textViewTitleThree)).setText(bean.getKey3());
+        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText(bean.getValue3());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleFour)).setText(bean1.getKey4());
-        ((TextView) dialog.findViewById(R.id.edtValueFour)).setText(bean1.getValue4());
+        ((TextView) dialog.findViewById(R.id.textViewTitleFour)).setText(bean.getKey4());
+        ((TextView) dialog.findViewById(R.id.edtValueFour)).setText(bean.getValue4());
 
         // The title for row five changes only when key5 matches "Any Study Done" with case
         // ignored, and it is then shown as "Any study done".
-        String key5 = bean1.getKey5();
+        String key5 = bean.getKey5();
         if (key5.equalsIgnoreCase("Any Study Done")) {
             ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText("Any study done");
         }
-        ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(bean1.getValue5());
+        ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(bean.getValue5());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean1.getKey6());
-        ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean1.getValue6());
+        ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
+        ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean.getValue6());
 
         // The same rule applies as in the education dialog: an empty key6 hides row six, and
         // otherwise fields five and six are shown with a capitalised first letter.
-        if (bean1.getKey6().isEmpty()) {
+        if (bean.getKey6().isEmpty()) {
             dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
         } else {
             dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
@@ -4292,10 +4292,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             if (key5.equalsIgnoreCase("Any Study Done")) {
                 ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText("Any study done");
             }
-            ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean1.getValue5()));
+            ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean.getValue5()));
 
-            ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean1.getKey6());
-            ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(bean1.getValue6()));
+            ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
+            ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(bean.getValue6()));
 
         }
 
@@ -4312,15 +4312,15 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
             // Fall back to the record's stored ids for selections left unchanged
             if (formationStageId == 0 && formationHouseId == 0) {
-                formationStageId = bean1.getIdOne();
-                formationHouseId = bean1.getIdTwo();
+                formationStageId = bean.getIdOne();
+                formationHouseId = bean.getIdTwo();
             } else {
                 // When exactly one id was chosen, only the other is filled from the record. When
                 // both are nonzero, both are sent as chosen.
                 if (formationHouseId == 0) {
-                    formationHouseId = bean1.getIdTwo();
+                    formationHouseId = bean.getIdTwo();
                 } else if (formationStageId == 0) {
-                    formationStageId = bean1.getIdOne();
+                    formationStageId = bean.getIdOne();
                 }
             }
 
@@ -4332,7 +4332,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     ((TextView) dialog.findViewById(R.id.edtValueFour)).getText().toString(),
                     ((TextView) dialog.findViewById(R.id.edtValueFive)).getText().toString(),
                     formationStatus,
-                    bean1.getTabId(),
+                    bean.getTabId(),
                     dialog);
         });
 
