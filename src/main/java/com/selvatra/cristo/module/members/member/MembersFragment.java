@@ -152,7 +152,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
     private ImageView idBottomMenu;
 
     private ArrayList<RoleBean> mRoleBeanList;
-    private TextView txtName, txtDob, txtPhone, txtEmail, txtAddress, txtRoles, txtHouseCommunity, add3;
+    private TextView txtName, txtDob, txtPhone, txtEmail, txtAddress, txtRoles, txtHouseCommunity, txtHouseTitle;
     private View view;
 
     private CircleImageView userImage;
@@ -245,7 +245,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         txtAddress = view.findViewById(R.id.edt_address);
         mNestedView = view.findViewById(R.id.nestedView);
 
-        add3 = view.findViewById(R.id.add3);
+        txtHouseTitle = view.findViewById(R.id.add3);
         emergencyContact = view.findViewById(R.id.idClickEmergency);
         memberProfileEdit = view.findViewById(R.id.memberProfileEdit);
         memberMainDetails = view.findViewById(R.id.memberMainDetails);
@@ -314,9 +314,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         }
         // One package calls the address unit "Unit"; all others use "House".
         if (("com.boscosoft.svdINM").equals(mContext.getPackageName())){
-            add3.setText("Unit");
+            txtHouseTitle.setText("Unit");
         }else {
-            add3.setText("House");
+            txtHouseTitle.setText("House");
         }
 
         // Defaults apply when nothing was saved. memberId 0 is then sent to every detail screen,
@@ -3225,7 +3225,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
 
     @Override
-    public void onSubMenuClick(FiveSetBean fiveSetBean, int position, TextView mTextAdd) {
+    public void onSubMenuClick(FiveSetBean fiveSetBean, int position, TextView menuView) {
         // The clicked position is recorded before dispatch, so it is already set when a dialog or
         // request callback runs.
         tabEditPosition = position;
