@@ -2290,12 +2290,11 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         memberMainDetails.setVisibility(View.VISIBLE);
                                         mLoadMoreLinear.setVisibility(View.GONE);
                                         mExpandableListView.setVisibility(View.GONE);
-                                        int finalTime = 500;
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                             }
-                                        }, finalTime);
+                                        }, 500);
                                     }
                                 } else {
                                     mNestedView.setVisibility(View.VISIBLE);
