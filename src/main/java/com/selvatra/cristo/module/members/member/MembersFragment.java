@@ -2539,10 +2539,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                             // holding the id, then the display name. Any other
                                             // shape, such as a non-array value, lands in the
                                             // catch, so the id stays 0 and the name stays empty.
-                                            JSONArray s_id = obj.getJSONArray("study_level_id");
-                                            if (s_id != null) {
-                                                level_id = s_id.getInt(0);
-                                                level_name = s_id.getString(1);
+                                            JSONArray levelArray = obj.getJSONArray("study_level_id");
+                                            if (levelArray != null) {
+                                                level_id = levelArray.getInt(0);
+                                                level_name = levelArray.getString(1);
                                             }
                                         } catch (Exception e) {
                                             level_name = "";
@@ -2551,10 +2551,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                             // Same two-element id and name layout as the study
                                             // level. A missing or non-array program leaves
                                             // program_id 0 and an empty name.
-                                            JSONArray s_id = obj.getJSONArray("program_id");
-                                            if (s_id != null) {
-                                                program_id = s_id.getInt(0);
-                                                program_name = s_id.getString(1);
+                                            JSONArray programArray = obj.getJSONArray("program_id");
+                                            if (programArray != null) {
+                                                program_id = programArray.getInt(0);
+                                                program_name = programArray.getString(1);
                                             }
                                         } catch (Exception e) {
                                             program_name = "";
@@ -2786,10 +2786,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         int house_id = 0;
                                         String house_name = "";
                                         try {
-                                            JSONArray s_id = obj.getJSONArray("formation_stage_id");
-                                            if (s_id != null) {
-                                                stage_id = s_id.getInt(0);
-                                                stage_name = s_id.getString(1);
+                                            JSONArray stageArray = obj.getJSONArray("formation_stage_id");
+                                            if (stageArray != null) {
+                                                stage_id = stageArray.getInt(0);
+                                                stage_name = stageArray.getString(1);
                                             }
                                         } catch (Exception e) {
                                             stage_name = "";
@@ -2815,10 +2815,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         }
 
                                         try {
-                                            JSONArray s_id = obj.getJSONArray("house_id");
-                                            if (s_id != null) {
-                                                house_id = s_id.getInt(0);
-                                                house_name = s_id.getString(1);
+                                            JSONArray houseArray = obj.getJSONArray("house_id");
+                                            if (houseArray != null) {
+                                                house_id = houseArray.getInt(0);
+                                                house_name = houseArray.getString(1);
                                             }
                                         } catch (Exception e) {
                                             house_name = "";
