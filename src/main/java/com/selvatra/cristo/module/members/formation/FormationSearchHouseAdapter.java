@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class FormationSearchHouseAdapter extends RecyclerView.Adapter<FormationSearchHouseAdapter.MyViewHolder> {
     private Context mContext;
-    private OnClickFormationHouse onClickListner;
+    private OnClickFormationHouse onClickListener;
     private List<MemberEditCommonBean> mSubmenusList;
     private List<MemberEditCommonBean> mTempList;
     private static int lastClickedPosition = -1;
@@ -36,7 +36,7 @@ public class FormationSearchHouseAdapter extends RecyclerView.Adapter<FormationS
         this.mTempList = mSubmenusList;
 
         this.mContext = mContext;
-        this.onClickListner = fragment;
+        this.onClickListener = fragment;
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public class FormationSearchHouseAdapter extends RecyclerView.Adapter<FormationS
         holder.mTextDropDownView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onClickListner.onClickFormation(bean, position);
+                onClickListener.onClickFormation(bean, position);
             }
         });
 

@@ -27,7 +27,7 @@ class MemberHistorySearchHouseAdapter extends RecyclerView.Adapter<MemberHistory
     private Context mContext;
     private int selectedItem;
     private static int lastClickedPosition = -1;
-    private OnClickFormationHouse onClickListner;
+    private OnClickFormationHouse onClickListener;
 
     /**
      * The fragment is stored as OnClickFormationHouse, so it must implement that interface.
@@ -39,7 +39,7 @@ class MemberHistorySearchHouseAdapter extends RecyclerView.Adapter<MemberHistory
         // empty query can always restore the original.
         this.mTempList=mSubmenusList;
         this.mContext = mContext;
-        this.onClickListner = memberHistoryFragment;
+        this.onClickListener = memberHistoryFragment;
     }
 
     @Override
@@ -61,7 +61,7 @@ class MemberHistorySearchHouseAdapter extends RecyclerView.Adapter<MemberHistory
             public void onClick(View view) {
                 // position is the index in the list shown when the row was bound, which may be a
                 // filtered list rather than the full one.
-                onClickListner.onClickFormation(bean,position);
+                onClickListener.onClickFormation(bean,position);
 
             }
         });

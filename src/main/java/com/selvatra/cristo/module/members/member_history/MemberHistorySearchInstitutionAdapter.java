@@ -26,14 +26,14 @@ class MemberHistorySearchInstitutionAdapter extends RecyclerView.Adapter<MemberH
     private Context mContext;
     private int selectedItem;
     private static int lastClickedPosition = -1;
-    private OnClickMemberInstitution onClickListner;
+    private OnClickMemberInstitution onClickListener;
 
-    MemberHistorySearchInstitutionAdapter(List<MemberEditCommonBean> mSubmenusList, OnClickMemberInstitution onClickListner, Context mContext) {
+    MemberHistorySearchInstitutionAdapter(List<MemberEditCommonBean> mSubmenusList, OnClickMemberInstitution onClickListener, Context mContext) {
         this.mSubmenusList =mSubmenusList;
         // Both references start as the caller's list; mTempList stays the unfiltered source while
         // publishResults replaces mSubmenusList.
         this.mTempList=mSubmenusList;
-        this.onClickListner = onClickListner;
+        this.onClickListener = onClickListener;
 
         this.mContext = mContext;
     }
@@ -57,7 +57,7 @@ class MemberHistorySearchInstitutionAdapter extends RecyclerView.Adapter<MemberH
             public void onClick(View view) {
                 // position is set at bind time and counts within the list shown then, which may be
                 // filtered.
-                onClickListner.onClickMemberInstitutions(bean,position);
+                onClickListener.onClickMemberInstitutions(bean,position);
 
             }
         });

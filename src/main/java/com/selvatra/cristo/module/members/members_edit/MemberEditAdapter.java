@@ -23,15 +23,15 @@ import java.util.List;
  */
 public class MemberEditAdapter extends RecyclerView.Adapter<MemberEditAdapter.MyViewHolder> {
     private final Context mContext;
-    private final MemberBasicDropDownAdapter onClickListner;
+    private final MemberBasicDropDownAdapter onClickListener;
     private List<MemberEditCommonBean> mSubmenusList;
     private final List<MemberEditCommonBean> mTempList;
 
-    public MemberEditAdapter(List<MemberEditCommonBean> mSubmenusList, Context mContext, MemberBasicDropDownAdapter onClickListner) {
+    public MemberEditAdapter(List<MemberEditCommonBean> mSubmenusList, Context mContext, MemberBasicDropDownAdapter onClickListener) {
         this.mSubmenusList = mSubmenusList;
         this.mTempList = mSubmenusList;
         this.mContext = mContext;
-        this.onClickListner = onClickListner;
+        this.onClickListener = onClickListener;
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public class MemberEditAdapter extends RecyclerView.Adapter<MemberEditAdapter.My
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         final MemberEditCommonBean bean = mSubmenusList.get(position);
         holder.mTextDropDownView.setText(bean.getName());
-        holder.mTextDropDownView.setOnClickListener(view -> onClickListner.onClickDropDown(bean, position));
+        holder.mTextDropDownView.setOnClickListener(view -> onClickListener.onClickDropDown(bean, position));
     }
 
     @Override
