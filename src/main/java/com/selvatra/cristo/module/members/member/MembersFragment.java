@@ -3012,13 +3012,13 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     JSONArray array = response.getJSONArray("data");
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject mCategData = array.getJSONObject(i);
+                            JSONObject obj = array.getJSONObject(i);
 
-                            int id = Integer.parseInt(mCategData.getString("id"));
-                            String mName = mCategData.getString("name");
-                            String mGender = mCategData.getString("gender");
-                            String relationship = mCategData.getString("relationship");
-                            String contactNumber = mCategData.getString("contact_number");
+                            int id = Integer.parseInt(obj.getString("id"));
+                            String mName = obj.getString("name");
+                            String mGender = obj.getString("gender");
+                            String relationship = obj.getString("relationship");
+                            String contactNumber = obj.getString("contact_number");
                             String mChild = Utils.isData(mName);
                             String mGenderValue = Utils.isData(mGender);
                             String mGenderLabel = Utils.getFirstUpperCase(mGenderValue);
@@ -3262,9 +3262,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     JSONArray array = response.getJSONArray("data");
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject mCategData = array.getJSONObject(i);
-                            int id = mCategData.getInt("id");
-                            String mName = mCategData.getString("name");
+                            JSONObject obj = array.getJSONObject(i);
+                            int id = obj.getInt("id");
+                            String mName = obj.getString("name");
                             EditStudyLevelBean levelBean = new EditStudyLevelBean(id, mName);
                             mSubEditStudyLevelList.add(levelBean);
                         }
@@ -3337,9 +3337,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     JSONArray array = response.getJSONArray("data");
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject mCategData = array.getJSONObject(i);
-                            int id = mCategData.getInt("id");
-                            String mName = mCategData.getString("name");
+                            JSONObject obj = array.getJSONObject(i);
+                            int id = obj.getInt("id");
+                            String mName = obj.getString("name");
                             EditStudyLevelBean programBean = new EditStudyLevelBean(id, mName);
                             mSubEditProgramList.add(programBean);
                         }
@@ -3404,9 +3404,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     JSONArray array = response.getJSONArray("data");
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject mCategData = array.getJSONObject(i);
-                            int id = mCategData.getInt("id");
-                            String mName = mCategData.getString("name");
+                            JSONObject obj = array.getJSONObject(i);
+                            int id = obj.getInt("id");
+                            String mName = obj.getString("name");
                             EditStudyLevelBean houseBean = new EditStudyLevelBean(id, mName);
                             mSubEditFormationHouseList.add(houseBean);
                         }
