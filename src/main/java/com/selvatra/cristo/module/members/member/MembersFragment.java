@@ -112,14 +112,14 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      */
     private HashMap<String, List<CommunityMemberModel>> expandableListDetail
             = new HashMap<String, List<CommunityMemberModel>>();
-    private HashMap<String, List<MemberBean>> OwnExpandableListDetail
+    private HashMap<String, List<MemberBean>> ownExpandableListDetail
             = new HashMap<String, List<MemberBean>>();
     /**
      * Starts empty rather than null. The other list fields without an initializer, such as
      * mParentList, mChildList and memberListParent, are null until assigned.
      */
     private List<MemberListParent> mMemberListGroup = new ArrayList<>();
-    private ArrayList<MemberBean> OwnMemberChildList;
+    private ArrayList<MemberBean> ownMemberChildList;
     private ArrayList<MemberListParent> memberListParent;
     private ArrayList<MemberParentBean> memberParentList;
     private ProvinceMemberExpandableListAdapter adapter;
@@ -148,11 +148,11 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      */
     private Boolean valueFromMyProfileBundle = false;
 
-    private ImageView idBottonHome;
+    private ImageView idBottomHome;
     private ImageView idBottomMenu;
 
     private ArrayList<RoleBean> mRoleBeanList;
-    private TextView txtName, txtDob, txtPhone, txtEmail, txtAddress, txtRoles, txtHouseCommunity, add3;
+    private TextView txtName, txtDob, txtPhone, txtEmail, txtAddress, txtRoles, txtHouseCommunity, txtHouseTitle;
     private View view;
 
     private CircleImageView userImage;
@@ -183,7 +183,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
     private ArrayList<EditStudyLevelBean> mSubEditMemberMinistryList;
     private ArrayList<EditStudyLevelBean> mSubEditMemberMinistryRolesList;
     private TextView idHolyOrderTextView,memberProfileEdit;
-    int tabEditPostition = 0;
+    int tabEditPosition = 0;
     String[] finalProgramArray, finalStudyArray;
 
     private boolean finalStatus = false;
@@ -205,8 +205,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
     String educationYearOfPassing = "";
     int formationStageId = 0;
     int formationHouseId = 0;
-    int memberMisistryHouseId = 0;
-    int memberMisistryRolesId = 0;
+    int memberMinistryHouseId = 0;
+    int memberMinistryRolesId = 0;
     private int mListSize = 0;
     private RelativeLayout familyInfoLayout;
     private RelativeLayout emergencyContact;
@@ -245,7 +245,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         txtAddress = view.findViewById(R.id.edt_address);
         mNestedView = view.findViewById(R.id.nestedView);
 
-        add3 = view.findViewById(R.id.add3);
+        txtHouseTitle = view.findViewById(R.id.add3);
         emergencyContact = view.findViewById(R.id.idClickEmergency);
         memberProfileEdit = view.findViewById(R.id.memberProfileEdit);
         memberMainDetails = view.findViewById(R.id.memberMainDetails);
@@ -287,7 +287,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         mOtherProvince = view.findViewById(R.id.otherProvince);
         mProvinceTab = view.findViewById(R.id.provinceTab);
         mOtherProvinceTab = view.findViewById(R.id.otherProvinceTab);
-        idBottonHome = view.findViewById(R.id.idBottomHomeBtn);
+        idBottomHome = view.findViewById(R.id.idBottomHomeBtn);
         idBottomMenu = view.findViewById(R.id.idBottomMenuBtn);
         idHolyOrderTextView = view.findViewById(R.id.menuHolyOrder);
         mLinearPublicationFullViewHide = view.findViewById(R.id.publicationFullLyt);
@@ -314,9 +314,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         }
         // One package calls the address unit "Unit"; all others use "House".
         if (("com.boscosoft.svdINM").equals(mContext.getPackageName())){
-            add3.setText("Unit");
+            txtHouseTitle.setText("Unit");
         }else {
-            add3.setText("House");
+            txtHouseTitle.setText("House");
         }
 
         // Defaults apply when nothing was saved. memberId 0 is then sent to every detail screen,
@@ -325,9 +325,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         userId = ApplicationSettings.read("userId", 0);
         userKey = ApplicationSettings.read("user_key", "");
         isLoadMoreClicked = false;
-        OwnMemberChildList = new ArrayList<>();
+        ownMemberChildList = new ArrayList<>();
         memberParentList = new ArrayList<>();
-        OwnExpandableListDetail = new HashMap<>();
+        ownExpandableListDetail = new HashMap<>();
         // Defaults to 0 when the count was never stored, so the label reads "Other Members (0)".
         int otherListSize = ApplicationSettings.read("other_members", 0);
         ApplicationSettings.read("own_members", 0);
@@ -391,7 +391,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 Utils.imageViewDialog(memberImageUrl,memberName,mContext);
             }
         });
-        idBottonHome.setOnClickListener(new View.OnClickListener(){
+        idBottomHome.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
                 Navigation.findNavController(v).navigate(R.id.action_nav_members_to_navigation_home);
@@ -649,9 +649,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             @Override
             public void onClick(View v) {
                 if (Utils.isNetworkAvailable(mContext)) {
-                    OwnMemberChildList = new ArrayList<>();
+                    ownMemberChildList = new ArrayList<>();
                     memberParentList = new ArrayList<>();
-                    OwnExpandableListDetail = new HashMap<>();
+                    ownExpandableListDetail = new HashMap<>();
                     mListSize = 0;
 
                     // Returning from a province list reloads the selected tab without touching the tab state
@@ -865,7 +865,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
     /**
      * Loads one page of at most 30 members matching userKey = userId. The offset is the count of
      * rows to skip, so offset 30 fetches rows 31 to 60. Results are appended to memberParentList
-     * and OwnExpandableListDetail, which therefore grow across pages.
+     * and ownExpandableListDetail, which therefore grow across pages.
      */
     private void getProvinceMemberList(int offset) {
         // One package hides mExpandableMemberList, and all others hide mExpandableListView, before
@@ -914,7 +914,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                             try {
                                 // is_final is read before the data array; it controls the
-                                // load-more controls at 370.
+                                // load-more controls further down.
                                 finalStatus = response.getBoolean("is_final");
                                 JSONArray jsonArray = response.getJSONArray("data");
                                 // An empty page hides the member card and shows the no-data text.
@@ -927,7 +927,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                                         // Every row overwrites the field, so after the loop it
                                         // holds the last row's id. This applies to memberImageUrl
-                                        // and memberName at 309 as well.
+                                        // and memberName further down as well.
                                         int id = jsonObject.getInt("id");
                                         MembersFragment.this.id = id;
                                         // These plain getString reads require the key to be
@@ -1182,17 +1182,17 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                                     )
                                                     .into(userImage);
                                         }
-                                        OwnMemberChildList.add(childBean);
+                                        ownMemberChildList.add(childBean);
                                         memberParentList.add(memberParentBean);
                                         // The map is keyed by display name, so two members with
                                         // the same name share one key. The later child list
                                         // replaces the earlier one, while both parents stay in
                                         // memberParentList.
-                                        OwnExpandableListDetail.put(memberParentBean.getName(), OwnMemberChildList);
+                                        ownExpandableListDetail.put(memberParentBean.getName(), ownMemberChildList);
                                         // A fresh list is made after each put, so every parent
                                         // maps to its own one-element child list and the next row
                                         // cannot share it.
-                                        OwnMemberChildList = new ArrayList<>();
+                                        ownMemberChildList = new ArrayList<>();
                                     }
 
 
@@ -1213,7 +1213,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                             mLoadMoreLinear.setVisibility(View.GONE);
                                         }
                                         ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity,
-                                                memberParentList, OwnExpandableListDetail, "Own_Member", fragment);
+                                                memberParentList, ownExpandableListDetail, "Own_Member", fragment);
                                         mExpandableListView.setAdapter(ownMemberAdapter);
                                         mExpandableListView.smoothScrollToPosition(mListSize);
                                         mLoadMoreProgressBar.setVisibility(View.GONE);
@@ -1229,7 +1229,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         mSearchView.setVisibility(View.VISIBLE);
                                         mExpandableListView.setVisibility(View.VISIBLE);
                                         ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity,
-                                                memberParentList, OwnExpandableListDetail, "Own_Member", fragment);
+                                                memberParentList, ownExpandableListDetail, "Own_Member", fragment);
                                         mExpandableListView.setAdapter(ownMemberAdapter);
                                     } else {
                                         // Here `id` is the field, not the loop variable, so it
@@ -1331,9 +1331,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             public void onResponse(JSONObject response) {
                 // New collections are made per response, so the adapter built after the loop sees
                 // only this response's members.
-                OwnMemberChildList = new ArrayList<>();
+                ownMemberChildList = new ArrayList<>();
                 memberParentList = new ArrayList<>();
-                OwnExpandableListDetail = new HashMap<>();
+                ownExpandableListDetail = new HashMap<>();
 
                 String status = response.optString("status");
                 // optBoolean yields false when the key is absent. The flag is stored whatever the
@@ -1347,8 +1347,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 String memberType, membershipType;
                 String street, place, city;
                 String personalMobile, personalEmail;
-                // phoneName holds the full name of the member being read.
-                String phoneName = "", aadharProof, rolesName;
+                // fullName holds the full name of the member being read.
+                String fullName = "", aadharProof, rolesName;
                 String whatsappNo, panCardNo, panProof, passportNo, passportProof, voterNo, voterProof;
                 // Language names and ids of the member being read
                 String languageIds = "", languageNames = "";
@@ -1368,7 +1368,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 // Every key reads the member's id and full name, so each member
                                 // gets its own header.
                                 id = object.getInt("id");
-                                phoneName = object.getString("full_name");
+                                fullName = object.getString("full_name");
 
                                 String name = object.getString("name");
                                 String imageUrl = object.getString("image_1920");
@@ -1622,12 +1622,12 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 languageIds = "";
                                 languageNames = "";
                                 try {
-                                    JSONArray emails = object.getJSONArray("known_language_ids");
-                                    if (emails != null) {
-                                        for (int j = 0; j < emails.length(); j++) {
-                                            JSONObject objects = emails.getJSONObject(j);
-                                            int fieldId = objects.getInt("id");
-                                            String fieldName = objects.getString("name");
+                                    JSONArray languageArray = object.getJSONArray("known_language_ids");
+                                    if (languageArray != null) {
+                                        for (int j = 0; j < languageArray.length(); j++) {
+                                            JSONObject languageObject = languageArray.getJSONObject(j);
+                                            int fieldId = languageObject.getInt("id");
+                                            String fieldName = languageObject.getString("name");
                                             languageNames = languageNames + fieldName + ", ";
                                             languageIds = languageIds + fieldId + ",";
                                         }
@@ -1648,7 +1648,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 }
 
                                 communityName = Utils.isData(communityName);
-                                phoneName = Utils.isData(phoneName);
+                                fullName = Utils.isData(fullName);
                                 membershipType = Utils.isData(membershipType);
                                 memberType = Utils.isData(memberType);
                                 gender = Utils.isData(gender);
@@ -1666,23 +1666,23 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 } else {
                                     mTextViewTitle.setText("Members");
                                 }
-                                mProvince.setText(phoneName);
+                                mProvince.setText(fullName);
 
 
                                 // The last member in the response is the one that stays stored.
-                                ApplicationSettings.write("memberName", phoneName);
+                                ApplicationSettings.write("memberName", fullName);
 
                                 memberImageUrl = imageUrl;
 
-                                memberName = phoneName;
+                                memberName = fullName;
 
                                 // Header and child beans share the same id and name, pairing each
                                 // list group with its single child.
-                                MemberParentBean headerBean = new MemberParentBean(id, phoneName, imageUrl);
+                                MemberParentBean headerBean = new MemberParentBean(id, fullName, imageUrl);
                                 // The arguments are positional and must match the MemberBean
                                 // constructor order exactly. Values not fetched here are passed as
                                 // 0, "", or the literal strings shown.
-                                childBean = new MemberBean(id, phoneName, name, imageUrl, lastName, membershipType,
+                                childBean = new MemberBean(id, fullName, name, imageUrl, lastName, membershipType,
                                         memberType, rolesName, placeOfBirth, uniqueCode, aadharProof, gender, communityId, communityName,
                                         memberAge, dob, "", physicalStatusId, phyName, 0, "", 0, "", dioceseId, dioceseName,
                                         0, "", parishId, parishName, personalMobile, personalEmail, street, street2,
@@ -1714,7 +1714,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                     mOtherMembersListRecyclerView.setVisibility(View.GONE);
                                     mLoadMoreLinear.setVisibility(View.GONE);
                                     mExpandableListView.setVisibility(View.GONE);
-                                    txtName.setText(phoneName);
+                                    txtName.setText(fullName);
                                     txtPhone.setText(mobile);
                                     txtEmail.setText(email);
                                     txtDob.setText(dob);
@@ -1741,10 +1741,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 }
                                 // The child list is put under the header name and then replaced,
                                 // so each map entry holds exactly one member.
-                                OwnMemberChildList.add(childBean);
+                                ownMemberChildList.add(childBean);
                                 memberParentList.add(headerBean);
-                                OwnExpandableListDetail.put(headerBean.getName(), OwnMemberChildList);
-                                OwnMemberChildList = new ArrayList<>();
+                                ownExpandableListDetail.put(headerBean.getName(), ownMemberChildList);
+                                ownMemberChildList = new ArrayList<>();
 
                             }
                             // These three keys get the expandable-list adapter after the loop. The
@@ -1754,19 +1754,19 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 mSearchView.setVisibility(View.GONE);
                                 mExpandableListView.setVisibility(View.VISIBLE);
                                 mLoadMoreLinear.setVisibility(View.VISIBLE);
-                                ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, OwnExpandableListDetail, "Own_Member", fragment);
+                                ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, ownExpandableListDetail, "Own_Member", fragment);
                                 mExpandableListView.setAdapter(ownMemberAdapter);
                             }else if(userKey.equalsIgnoreCase("community_id")) {
                                 mSearchView.setVisibility(View.GONE);
                                 mExpandableListView.setVisibility(View.VISIBLE);
                                 mLoadMoreLinear.setVisibility(View.VISIBLE);
-                                ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, OwnExpandableListDetail, "Own_Member", fragment);
+                                ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, ownExpandableListDetail, "Own_Member", fragment);
                                 mExpandableListView.setAdapter(ownMemberAdapter);
                             }else if(userKey.equalsIgnoreCase("institution_id")) {
                                 mSearchView.setVisibility(View.GONE);
                                 mExpandableListView.setVisibility(View.GONE);
                                 mLoadMoreLinear.setVisibility(View.VISIBLE);
-                                ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, OwnExpandableListDetail, "Own_Member", fragment);
+                                ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList, ownExpandableListDetail, "Own_Member", fragment);
                                 mExpandableListView.setAdapter(ownMemberAdapter);
                             }else {
                                 // The profile layout is shown only if a non-zero id was read. That
@@ -1931,10 +1931,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             String fullname;
 
                             try {
-                                JSONArray upcomingDetailsArray = jsonObject.getJSONArray("data");
+                                JSONArray dataArray = jsonObject.getJSONArray("data");
                                 // When data is empty the detail panels are still shown, holding
                                 // whatever the views already contained.
-                                if (upcomingDetailsArray.length() > 0) {
+                                if (dataArray.length() > 0) {
                                     // Roles and languages carry over from one record to the next
                                     String roleNames = "";
                                     String languageNames = "";
@@ -1942,8 +1942,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                     // Every record overwrites the views, childBean, memberName and
                                     // memberImageUrl, so only the last record in data stays on
                                     // screen.
-                                    for (int i = 0; i < upcomingDetailsArray.length(); i++) {
-                                        JSONObject vObject = upcomingDetailsArray.getJSONObject(i);
+                                    for (int i = 0; i < dataArray.length(); i++) {
+                                        JSONObject vObject = dataArray.getJSONObject(i);
                                         // Every key reads the record's id, so the bean carries the
                                         // member shown.
                                         id = vObject.getInt("id");
@@ -1997,31 +1997,31 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         // The date is reformatted before Utils.isData runs on it,
                                         // so txtDob shows the formatted value.
                                         dob = Utils.dateFormat(dob);
-                                        String bloodGroupName = "";
-                                        int blood_group_id = 0;
-                                        // Despite the variable names, this reads the
-                                        // physical_status_id pair into blood_group_id and
-                                        // bloodGroupName. Any failure keeps 0 and "".
+                                        String physicalStatusName = "";
+                                        int physicalStatusId = 0;
+                                        // This reads the physical_status_id pair into
+                                        // physicalStatusId and physicalStatusName. Any failure
+                                        // keeps 0 and "".
                                         try {
-                                            JSONArray bloodArray = vObject.getJSONArray("physical_status_id");
-                                            if (bloodArray != null) {
-                                                blood_group_id = bloodArray.getInt(0);
-                                                bloodGroupName = bloodArray.getString(1);
+                                            JSONArray physicalStatusArray = vObject.getJSONArray("physical_status_id");
+                                            if (physicalStatusArray != null) {
+                                                physicalStatusId = physicalStatusArray.getInt(0);
+                                                physicalStatusName = physicalStatusArray.getString(1);
                                             }
                                         }catch (Exception e){
 
                                         }
 
-                                        String phyStatus = "";
-                                        int phyStatusId = 0;
+                                        String dioceseName = "";
+                                        int dioceseId = 0;
                                         try {
-                                            // This reads the diocese_id pair into phyStatusId and
-                                            // phyStatus, which fill the physical status slots of
-                                            // the bean. Any failure keeps 0 and "".
-                                            JSONArray bloodGroupArray = vObject.getJSONArray("diocese_id");
-                                            if (bloodGroupArray != null) {
-                                                phyStatusId = bloodGroupArray.getInt(0);
-                                                phyStatus = bloodGroupArray.getString(1);
+                                            // This reads the diocese_id pair into dioceseId and
+                                            // dioceseName, which fill the diocese slots of the
+                                            // bean. Any failure keeps 0 and "".
+                                            JSONArray dioceseArray = vObject.getJSONArray("diocese_id");
+                                            if (dioceseArray != null) {
+                                                dioceseId = dioceseArray.getInt(0);
+                                                dioceseName = dioceseArray.getString(1);
                                             }
                                         }catch (Exception e){
 
@@ -2203,8 +2203,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                             // without its language names and ids.
                                             JSONArray languageArray = vObject.getJSONArray("known_language_ids");
                                             if (languageArray != null) {
-                                                for (int queri = 0; queri < languageArray.length(); queri++) {
-                                                    JSONObject languageObject = languageArray.getJSONObject(queri);
+                                                for (int j = 0; j < languageArray.length(); j++) {
+                                                    JSONObject languageObject = languageArray.getJSONObject(j);
                                                     int lId = languageObject.getInt("id");
                                                     String lName = languageObject.getString("name");
 
@@ -2250,8 +2250,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         // types match.
                                         childBean =  new MemberBean(id, fullname, name
                                                 , imageUrl, lastName, membershipType, memberType, roleNames, place_of_birth
-                                                , unique_code, aadhar_proof, gender, community, community_name, emptyData, dob, "", blood_group_id, bloodGroupName
-                                                , 0, "", 0, "", phyStatusId, phyStatus, 0, ""
+                                                , unique_code, aadhar_proof, gender, community, community_name, emptyData, dob, "", physicalStatusId, physicalStatusName
+                                                , 0, "", 0, "", dioceseId, dioceseName, 0, ""
                                                 , parish_id, parishName, personalMobile, personalEmail, streetViewData, street2ViewData, placeViewData, cityViewData,
                                                 districtId, districtName, stateId, stateNameData, countryId, countryNameData, zipData, phone, email, "", ""
                                                 ,0,"", "" ,0,"", "",0 ,"",middleName,"certificate_name",
@@ -2290,12 +2290,11 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         memberMainDetails.setVisibility(View.VISIBLE);
                                         mLoadMoreLinear.setVisibility(View.GONE);
                                         mExpandableListView.setVisibility(View.GONE);
-                                        int finalTime = 500;
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                             }
-                                        }, finalTime);
+                                        }, 500);
                                     }
                                 } else {
                                     mNestedView.setVisibility(View.VISIBLE);
@@ -2397,14 +2396,14 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         String from = Utils.isData(dateFrom);
                                         String to = Utils.isData(dateTo);
 
-                                        String house1 = Utils.isData(email);
-                                        String house2 = Utils.isData(house);
+                                        String emailId = Utils.isData(email);
+                                        String houseName = Utils.isData(house);
                                         String date = Utils.isData(dob);
 
                                         // Argument order matters: house goes before email. The
                                         // image and role values are passed as received, without
                                         // Utils.isData.
-                                        CommunityMemberModel model = new CommunityMemberModel(username, nameImage, house2, house1,mobileNo,
+                                        CommunityMemberModel model = new CommunityMemberModel(username, nameImage, houseName, emailId,mobileNo,
                                                 from,to,role,date);
                                         memberChildList.add(model);
 
@@ -2540,10 +2539,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                             // holding the id, then the display name. Any other
                                             // shape, such as a non-array value, lands in the
                                             // catch, so the id stays 0 and the name stays empty.
-                                            JSONArray s_id = obj.getJSONArray("study_level_id");
-                                            if (s_id != null) {
-                                                level_id = s_id.getInt(0);
-                                                level_name = s_id.getString(1);
+                                            JSONArray levelArray = obj.getJSONArray("study_level_id");
+                                            if (levelArray != null) {
+                                                level_id = levelArray.getInt(0);
+                                                level_name = levelArray.getString(1);
                                             }
                                         } catch (Exception e) {
                                             level_name = "";
@@ -2552,10 +2551,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                             // Same two-element id and name layout as the study
                                             // level. A missing or non-array program leaves
                                             // program_id 0 and an empty name.
-                                            JSONArray s_id = obj.getJSONArray("program_id");
-                                            if (s_id != null) {
-                                                program_id = s_id.getInt(0);
-                                                program_name = s_id.getString(1);
+                                            JSONArray programArray = obj.getJSONArray("program_id");
+                                            if (programArray != null) {
+                                                program_id = programArray.getInt(0);
+                                                program_name = programArray.getString(1);
                                             }
                                         } catch (Exception e) {
                                             program_name = "";
@@ -2590,7 +2589,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                     // parsed list stays in the field for later use.
                                     viewEducation.setVisibility(View.GONE);
 
-                                    LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
 
                                     // Education is followed by the family-info step whether the
                                     // data is full, empty, unparseable or the request fails. One
@@ -2690,8 +2689,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         }
 
                                         String professionDate = Utils.isData(profession_date);
-                                        String PLACE = Utils.isData(place);
-                                        String type1 = Utils.isData(type);
+                                        String professionPlace = Utils.isData(place);
+                                        String professionType = Utils.isData(type);
                                         String year = Utils.isData(years);
                                         String status = Utils.isData(state);
 
@@ -2700,12 +2699,12 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         // for later edits.
                                         FiveSetBean el = new FiveSetBean("Type", "Date", "Place",
                                                 "Year",
-                                                "Status", "", 0, 0, type1, professionDate,
-                                                PLACE, year,status,"","Profession", id);
+                                                "Status", "", 0, 0, professionType, professionDate,
+                                                professionPlace, year,status,"","Profession", id);
                                         mSubDataProfessionList.add(el);
                                     }
 
-                                    LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                                     viewProfession.setVisibility(View.GONE);
                                     // Formation leads to profession, profession leads to holy
                                     // order, and holy order leads to member history. Each step
@@ -2787,10 +2786,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         int house_id = 0;
                                         String house_name = "";
                                         try {
-                                            JSONArray s_id = obj.getJSONArray("formation_stage_id");
-                                            if (s_id != null) {
-                                                stage_id = s_id.getInt(0);
-                                                stage_name = s_id.getString(1);
+                                            JSONArray stageArray = obj.getJSONArray("formation_stage_id");
+                                            if (stageArray != null) {
+                                                stage_id = stageArray.getInt(0);
+                                                stage_name = stageArray.getString(1);
                                             }
                                         } catch (Exception e) {
                                             stage_name = "";
@@ -2816,10 +2815,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         }
 
                                         try {
-                                            JSONArray s_id = obj.getJSONArray("house_id");
-                                            if (s_id != null) {
-                                                house_id = s_id.getInt(0);
-                                                house_name = s_id.getString(1);
+                                            JSONArray houseArray = obj.getJSONArray("house_id");
+                                            if (houseArray != null) {
+                                                house_id = houseArray.getInt(0);
+                                                house_name = houseArray.getString(1);
                                             }
                                         } catch (Exception e) {
                                             house_name = "";
@@ -2834,7 +2833,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         mSubDataFormationList.add(el);
                                     }
 
-                                    LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                                     viewFormation.setVisibility(View.GONE);
                                     // Profession details load next, in every outcome of this
                                     // response.
@@ -2927,22 +2926,22 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                             state = "Completed";
                                         }
 
-                                        String minister1 = Utils.isData(minister);
-                                        String place1 = Utils.isData(place);
-                                        String order1 = Utils.isData(order);
-                                        String date1 = Utils.isData(date);
-                                        String state1 = Utils.isData(state);
+                                        String holyOrderMinister = Utils.isData(minister);
+                                        String holyOrderPlace = Utils.isData(place);
+                                        String holyOrderName = Utils.isData(order);
+                                        String holyOrderDate = Utils.isData(date);
+                                        String holyOrderState = Utils.isData(state);
 
 
                                         // Holy order has no relation fields, so both relation ids
                                         // are 0. The minister value goes in the fourth value slot.
                                         FiveSetBean el = new FiveSetBean("Order", "Date", "Place",
                                                 "Minister",
-                                                "Status", "", 0, 0, order1,
-                                                date1, place1, minister1,state1,"","Holy Order", holyId);
+                                                "Status", "", 0, 0, holyOrderName,
+                                                holyOrderDate, holyOrderPlace, holyOrderMinister,holyOrderState,"","Holy Order", holyId);
                                         mSubDataHolyOrderList.add(el);
                                     }
-                                    LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                                     viewHolyOrder.setVisibility(View.GONE);
                                     // Member history is the step that follows holy order, reached
                                     // on every outcome, including the error path below.
@@ -3007,32 +3006,32 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             // A new list is built for each response, so calling this again replaces the family
             // rows instead of adding to them.
             mSubDataFamilyInfoList = new ArrayList<>();
-            String mSuccess = response.optString("status");
-            if (mSuccess.equals("success")) {
+            String status = response.optString("status");
+            if (status.equals("success")) {
                 try {
                     JSONArray array = response.getJSONArray("data");
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject mCategData = array.getJSONObject(i);
+                            JSONObject obj = array.getJSONObject(i);
 
-                            int id = Integer.parseInt(mCategData.getString("id"));
-                            String mName = mCategData.getString("name");
-                            String mGender = mCategData.getString("gender");
-                            String relationship = mCategData.getString("relationship");
-                            String contactNumber = mCategData.getString("contact_number");
+                            int id = Integer.parseInt(obj.getString("id"));
+                            String mName = obj.getString("name");
+                            String mGender = obj.getString("gender");
+                            String relationship = obj.getString("relationship");
+                            String contactNumber = obj.getString("contact_number");
                             String mChild = Utils.isData(mName);
-                            String mInternationalCode = Utils.isData(mGender);
-                            String mGender1 = Utils.getFirstUpperCase(mInternationalCode);
+                            String mGenderValue = Utils.isData(mGender);
+                            String mGenderLabel = Utils.getFirstUpperCase(mGenderValue);
                             String mRelationship = Utils.isData(relationship);
                             String mMobile = Utils.isData(contactNumber);
                             // The first four strings are column labels and the next values fill
                             // them in order. "Family Info" is the tab type that onSubMenuClick
                             // sends to editMembersDetailsDialog, and the record id is kept for
                             // that edit.
-                            FiveSetBean mResponseBean = new FiveSetBean("Name", "Gender", "Relationship", "Contact Number","","",0,0,mChild,mGender1,mRelationship,mMobile,"","","Family Info",id);
+                            FiveSetBean mResponseBean = new FiveSetBean("Name", "Gender", "Relationship", "Contact Number","","",0,0,mChild,mGenderLabel,mRelationship,mMobile,"","","Family Info",id);
                             mSubDataFamilyInfoList.add(mResponseBean);
                         }
-                        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                         viewFamilyInfo.setVisibility(View.GONE);
                         getFormationDetails(member);
                     } else {
@@ -3087,32 +3086,31 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "call/res.member/api_get_member_ministry?args=["+member+"]";
 
         final JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
-            String mSuccess = response.optString("status");
-            if (mSuccess.equals("success")) {
+            String status = response.optString("status");
+            if (status.equals("success")) {
                 mSubDataMemberMinistryList = new ArrayList<>();
                 try {
-                    JSONObject mDataCheckLogin = response.getJSONObject("data");
-                    int houseId = Integer.parseInt(mDataCheckLogin.getString("house_id"));
-                    String dateFrom = mDataCheckLogin.getString("date_from");
-                    String house_name = mDataCheckLogin.getString("house_name");
-                    String dateTo = mDataCheckLogin.getString("date_to");
-                    // The names here do not match the values: mTextHouseId holds date_from and
-                    // mTextFrom holds date_to. The bean gets house name, from and to in that
-                    // order.
-                    String mTextHouseId = Utils.isData(dateFrom);
+                    JSONObject ministryData = response.getJSONObject("data");
+                    int houseId = Integer.parseInt(ministryData.getString("house_id"));
+                    String dateFrom = ministryData.getString("date_from");
+                    String house_name = ministryData.getString("house_name");
+                    String dateTo = ministryData.getString("date_to");
+                    // mTextFrom holds date_from and mTextTo holds date_to. The bean gets house
+                    // name, from and to in that order.
+                    String mTextFrom = Utils.isData(dateFrom);
                     String mTextHouse = Utils.isData(house_name);
-                    String mTextFrom = Utils.isData(dateTo);
+                    String mTextTo = Utils.isData(dateTo);
                     String roleNames = "";
                     int roleId = 0;
                     try {
-                        JSONArray mRoleId = mDataCheckLogin.getJSONArray("role_ids");
-                        if (mRoleId != null) {
-                            for (int j = 0; j < mRoleId.length(); j++) {
-                                JSONObject mData1 = mRoleId.getJSONObject(j);
+                        JSONArray roleArray = ministryData.getJSONArray("role_ids");
+                        if (roleArray != null) {
+                            for (int j = 0; j < roleArray.length(); j++) {
+                                JSONObject roleObj = roleArray.getJSONObject(j);
                                 // After the loop, roleId holds the id of the last role listed, or
                                 // 0 if there were none.
-                                roleId = mData1.getInt("role_id");
-                                String roleName = mData1.getString("role_name");
+                                roleId = roleObj.getInt("role_id");
+                                String roleName = roleObj.getString("role_name");
                                 // Roles are joined with ", ". For example, "A" and "B" become "A,
                                 // B, " and are then trimmed to "A, B".
                                 roleNames = roleNames + roleName + ", ";
@@ -3130,9 +3128,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     }
                     // houseId is passed both in the numeric slot and as the record id. "Member
                     // Ministry" sends a click to callMemberMinistryHouse.
-                    FiveSetBean mResponseBean = new FiveSetBean("House ID", "From", "To", "Role","","",houseId,roleId,mTextHouse,mTextHouseId,mTextFrom,roleNames,"","","Member Ministry",houseId);
+                    FiveSetBean mResponseBean = new FiveSetBean("House ID", "From", "To", "Role","","",houseId,roleId,mTextHouse,mTextFrom,mTextTo,roleNames,"","","Member Ministry",houseId);
                     mSubDataMemberMinistryList.add(mResponseBean);
-                    LinearLayoutManager mLayoutManager4 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                     viewMemberMinistry.setVisibility(View.GONE);
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 } catch (JSONException e) {
@@ -3172,14 +3170,14 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "call/res.member/api_get_member_ministry_history?args=["+member+"]";
 
         final JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
-            String mSuccess = response.optString("status");
-            if (mSuccess.equals("success")) {
+            String status = response.optString("status");
+            if (status.equals("success")) {
                 mSubDataMemberHistoryList = new ArrayList<>();
                 try {
-                    JSONArray mDataCheckLogin = response.getJSONArray("data");
-                    if(mDataCheckLogin.length() > 0){
-                        for (int i = 0; i < mDataCheckLogin.length(); i++) {
-                            JSONObject mData = mDataCheckLogin.getJSONObject(i);
+                    JSONArray historyArray = response.getJSONArray("data");
+                    if(historyArray.length() > 0){
+                        for (int i = 0; i < historyArray.length(); i++) {
+                            JSONObject mData = historyArray.getJSONObject(i);
                             String dateFrom = mData.getString("date_from");
                             String dateTo = mData.getString("date_to");
                             String houseName = mData.getString("house_id");
@@ -3189,7 +3187,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             FiveSetBean mResponseBean = new FiveSetBean("House Name", "From", "To", "Roles","Status","",0,0, houseName, dateFrom, dateTo, roles,"state","","Member History",id);
                             mSubDataMemberHistoryList.add(mResponseBean);
                         }
-                        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                         viewMemberHistory.setVisibility(View.GONE);
                         getMemberMinistryDetails(member);
                     } else {
@@ -3226,10 +3224,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
 
     @Override
-    public void onSubMenuClick(FiveSetBean fiveSetBean, int position, TextView mTextAdd) {
+    public void onSubMenuClick(FiveSetBean fiveSetBean, int position, TextView menuView) {
         // The clicked position is recorded before dispatch, so it is already set when a dialog or
         // request callback runs.
-        tabEditPostition = position;
+        tabEditPosition = position;
         if (fiveSetBean.getTabType().equalsIgnoreCase("Education")) {
             callStudyLevel(fiveSetBean);
         }else if (fiveSetBean.getTabType().equalsIgnoreCase("Profession")) {
@@ -3258,17 +3256,17 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.study.level?fields=['name']";
         final JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
             mSubEditStudyLevelList = new ArrayList<>();
-            String mSuccess = response.optString("status");
-            if (mSuccess.equals("success")) {
+            String status = response.optString("status");
+            if (status.equals("success")) {
                 try {
                     JSONArray array = response.getJSONArray("data");
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject mCategData = array.getJSONObject(i);
-                            int id = mCategData.getInt("id");
-                            String mName = mCategData.getString("name");
-                            EditStudyLevelBean mStateBean = new EditStudyLevelBean(id, mName);
-                            mSubEditStudyLevelList.add(mStateBean);
+                            JSONObject obj = array.getJSONObject(i);
+                            int id = obj.getInt("id");
+                            String mName = obj.getString("name");
+                            EditStudyLevelBean levelBean = new EditStudyLevelBean(id, mName);
+                            mSubEditStudyLevelList.add(levelBean);
                         }
                        if (mSubEditStudyLevelList != null){
                            for (int i = 0 ; i <mSubEditStudyLevelList.size();i++) {
@@ -3326,24 +3324,24 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * Fetches the programs that belong to one study level and shows them in the given EditText
      * under the "Programs" title.
      */
-    private void getPrograms(int studyLevel,EditText layout) {
+    private void getPrograms(int studyLevel,EditText editText) {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         // The study level id goes into the domain filter as a bare number, so only programs with
         // that study_level_id are returned.
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.member.program?domain=[('study_level_id','='," +  studyLevel + ")]&fields=['name']";
         final JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
             mSubEditProgramList = new ArrayList<>();
-            String mSuccess = response.optString("status");
-            if (mSuccess.equals("success")) {
+            String status = response.optString("status");
+            if (status.equals("success")) {
                 try {
                     JSONArray array = response.getJSONArray("data");
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject mCategData = array.getJSONObject(i);
-                            int id = mCategData.getInt("id");
-                            String mName = mCategData.getString("name");
-                            EditStudyLevelBean mStateBean = new EditStudyLevelBean(id, mName);
-                            mSubEditProgramList.add(mStateBean);
+                            JSONObject obj = array.getJSONObject(i);
+                            int id = obj.getInt("id");
+                            String mName = obj.getString("name");
+                            EditStudyLevelBean programBean = new EditStudyLevelBean(id, mName);
+                            mSubEditProgramList.add(programBean);
                         }
                         if (mSubEditProgramList != null){
                             for (int i = 0 ; i <mSubEditProgramList.size();i++) {
@@ -3356,7 +3354,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             // Nothing is shown when no programs come back, and the earlier
                             // finalProgramArray is left as it was.
                             finalProgramArray = arrayProgram;
-                            getProgramsArray(layout,finalProgramArray,"Programs");
+                            getProgramsArray(editText,finalProgramArray,"Programs");
                             mTextViewTitle.setVisibility(View.VISIBLE);
 
                     }
@@ -3400,17 +3398,17 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.community?fields=['name']";
         final JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
             mSubEditFormationHouseList = new ArrayList<>();
-            String mSuccess = response.optString("status");
-            if (mSuccess.equals("success")) {
+            String status = response.optString("status");
+            if (status.equals("success")) {
                 try {
                     JSONArray array = response.getJSONArray("data");
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject mCategData = array.getJSONObject(i);
-                            int id = mCategData.getInt("id");
-                            String mName = mCategData.getString("name");
-                            EditStudyLevelBean mStateBean = new EditStudyLevelBean(id, mName);
-                            mSubEditFormationHouseList.add(mStateBean);
+                            JSONObject obj = array.getJSONObject(i);
+                            int id = obj.getInt("id");
+                            String mName = obj.getString("name");
+                            EditStudyLevelBean houseBean = new EditStudyLevelBean(id, mName);
+                            mSubEditFormationHouseList.add(houseBean);
                         }
                         if (mSubEditFormationHouseList != null){
                             for (int i = 0 ; i <mSubEditFormationHouseList.size();i++) {
@@ -3488,8 +3486,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 int id = jsonObject.getInt("id");
                                 String name = jsonObject.getString("name");
 
-                                EditStudyLevelBean studyLevelBean = new EditStudyLevelBean(id, name);
-                                mSubEditMemberMinistryRolesList.add(studyLevelBean);
+                                EditStudyLevelBean roleBean = new EditStudyLevelBean(id, name);
+                                mSubEditMemberMinistryRolesList.add(roleBean);
 
                             }
 
@@ -3842,13 +3840,13 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
     }
 
 
-    private void updateMemberMinistry(int memberNameId, String memberMinistryRoleId, String
+    private void updateMemberMinistry(int houseId, String memberMinistryRoleId, String
             startDate, String endDate, int memberMinistryId, AlertDialog dialog) {
 
 
         // Role ids go through numbers and sit inside brackets, so an input of "3,7" is sent as
-        // 'role_ids': [3,7]. The house id comes from memberNameId.
-        String values = "{'house_id':" + memberNameId + ",'date_from':" + literal(startDate) + ",'date_to':" + literal(endDate) + ",'role_ids': [" + numbers(memberMinistryRoleId) + "]}";
+        // 'role_ids': [3,7].
+        String values = "{'house_id':" + houseId + ",'date_from':" + literal(startDate) + ",'date_to':" + literal(endDate) + ",'role_ids': [" + numbers(memberMinistryRoleId) + "]}";
         String URL = mContext.getResources().getString(R.string.DOMAIN_URL) +
                 "write/house.member?ids=[" + memberMinistryId + "]&values=" + queryParam(values);
 
@@ -3953,8 +3951,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         AlertDialog dialog = builder.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        ColorDrawable insetDrawable = new ColorDrawable(Color.TRANSPARENT);
-        InsetDrawable insets = new InsetDrawable(insetDrawable, 20);
+        ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
+        InsetDrawable insets = new InsetDrawable(back, 20);
         // This replaces the plain transparent background set above. The 20 px inset leaves a
         // transparent margin around the full-width dialog.
         dialog.getWindow().setBackgroundDrawable(insets);
@@ -3983,10 +3981,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * Fills the dialog for an education record. Fields one, two and five are pickers, and the
      * remaining fields are typed in.
      */
-    private void getEducationUpdatingDetails(AlertDialog dialog, FiveSetBean bean1) {
+    private void getEducationUpdatingDetails(AlertDialog dialog, FiveSetBean bean) {
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleOne)).setText(bean1.getKey1());
-        ((TextView) dialog.findViewById(R.id.edtValueOne)).setText(bean1.getValue1());
+        ((TextView) dialog.findViewById(R.id.textViewTitleOne)).setText(bean.getKey1());
+        ((TextView) dialog.findViewById(R.id.edtValueOne)).setText(bean.getValue1());
 
         ((TextView) dialog.findViewById(R.id.edtValueOne)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
         ((TextView) dialog.findViewById(R.id.edtValueTwo)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
@@ -4023,35 +4021,35 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             }
         });
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleTwo)).setText(bean1.getKey2());
-        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText(bean1.getValue2());
+        ((TextView) dialog.findViewById(R.id.textViewTitleTwo)).setText(bean.getKey2());
+        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText(bean.getValue2());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleThree)).setText(bean1.getKey3());
-        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText(bean1.getValue3());
+        ((TextView) dialog.findViewById(R.id.textViewTitleThree)).setText(bean.getKey3());
+        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText(bean.getValue3());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleFour)).setText(bean1.getKey4());
-        ((TextView) dialog.findViewById(R.id.edtValueFour)).setText(bean1.getValue4());
+        ((TextView) dialog.findViewById(R.id.textViewTitleFour)).setText(bean.getKey4());
+        ((TextView) dialog.findViewById(R.id.edtValueFour)).setText(bean.getValue4());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean1.getKey5());
-        ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(bean1.getValue5());
+        ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
+        ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(bean.getValue5());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean1.getKey6());
-        ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean1.getValue6());
+        ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
+        ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean.getValue6());
 
 
         // When key6 is empty the sixth row is hidden. Otherwise fields five and six are set again
         // with their first letter capitalised, replacing the raw values set above, so this block
         // must stay after those calls. A null key6 would throw here.
-        if (bean1.getKey6().isEmpty()) {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+        if (bean.getKey6().isEmpty()) {
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
 
-            ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean1.getKey5());
-            ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean1.getValue5()));
+            ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
+            ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean.getValue5()));
 
-            ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean1.getKey6());
-            ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(bean1.getValue6()));
+            ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
+            ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(bean.getValue6()));
 
         }
 
@@ -4069,15 +4067,15 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
             // Fall back to the record's stored ids for selections left unchanged
             if (studyLevelId == 0 && programId == 0) {
-                studyLevelId = bean1.getIdOne();
-                programId = bean1.getIdTwo();
+                studyLevelId = bean.getIdOne();
+                programId = bean.getIdTwo();
             } else {
                 // When exactly one id was chosen, only the other is filled from the record. When
                 // both are nonzero, both are sent as chosen.
                 if (programId == 0) {
-                    programId = bean1.getIdTwo();
+                    programId = bean.getIdTwo();
                 } else if (studyLevelId == 0) {
-                    studyLevelId = bean1.getIdOne();
+                    studyLevelId = bean.getIdOne();
                 }
             }
 
@@ -4086,7 +4084,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     ((TextView) dialog.findViewById(R.id.edtValueThree)).getText().toString(),
                     ((TextView) dialog.findViewById(R.id.edtValueFour)).getText().toString(),
                     educationStatus,
-                    bean1.getTabId(),
+                    bean.getTabId(),
                     dialog);
         });
 
@@ -4099,37 +4097,37 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * Fills the dialog for a profession record. Field one chooses the type, field two holds a
      * picked date and field five chooses the status.
      */
-    private void getProfessionUpdatingDetails(AlertDialog dialog, FiveSetBean bean1) {
+    private void getProfessionUpdatingDetails(AlertDialog dialog, FiveSetBean bean) {
 
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleOne)).setText(bean1.getKey1());
-        ((TextView) dialog.findViewById(R.id.edtValueOne)).setText(bean1.getValue1());
+        ((TextView) dialog.findViewById(R.id.textViewTitleOne)).setText(bean.getKey1());
+        ((TextView) dialog.findViewById(R.id.edtValueOne)).setText(bean.getValue1());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleTwo)).setText(bean1.getKey2());
-        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText(bean1.getValue2());
+        ((TextView) dialog.findViewById(R.id.textViewTitleTwo)).setText(bean.getKey2());
+        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText(bean.getValue2());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleThree)).setText(bean1.getKey3());
-        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText(bean1.getValue3());
+        ((TextView) dialog.findViewById(R.id.textViewTitleThree)).setText(bean.getKey3());
+        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText(bean.getValue3());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleFour)).setText(bean1.getKey4());
-        ((TextView) dialog.findViewById(R.id.edtValueFour)).setText(bean1.getValue4());
+        ((TextView) dialog.findViewById(R.id.textViewTitleFour)).setText(bean.getKey4());
+        ((TextView) dialog.findViewById(R.id.edtValueFour)).setText(bean.getValue4());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean1.getKey5());
-        ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(bean1.getValue5());
+        ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
+        ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(bean.getValue5());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean1.getKey6());
-        ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean1.getValue6());
+        ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
+        ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean.getValue6());
 
-        if (bean1.getKey6().isEmpty()) {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+        if (bean.getKey6().isEmpty()) {
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
 
-            ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean1.getKey5());
-            ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean1.getValue5()));
+            ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
+            ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean.getValue5()));
 
-            ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean1.getKey6());
-            ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(bean1.getValue6()));
+            ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
+            ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(bean.getValue6()));
 
         }
 
@@ -4170,15 +4168,15 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
         dialog.findViewById(R.id.btn_yes).setOnClickListener(view -> {
 
-            String CurrentString = ((EditText) dialog.findViewById(R.id.edtValueOne)).getText().toString();
+            String typeLabel = ((EditText) dialog.findViewById(R.id.edtValueOne)).getText().toString();
 
             String type = "";
             // Only "First" and "Renewal" are matched, with case ignored. Any other text, including
             // empty text, is saved as "Final".
-            if (CurrentString.equalsIgnoreCase("First")) {
+            if (typeLabel.equalsIgnoreCase("First")) {
                 type = "First";
             } else {
-                if (CurrentString.equalsIgnoreCase("Renewal")) {
+                if (typeLabel.equalsIgnoreCase("Renewal")) {
                     type = "Renewal";
                 } else {
                     type = "Final";
@@ -4194,8 +4192,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             }
 
             String dateMonthYear = ((EditText) dialog.findViewById(R.id.edtValueTwo)).getText().toString();
-            String year = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
-            String place = ((EditText) dialog.findViewById(R.id.edtValueFour)).getText().toString();
+            String place = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
+            String year = ((EditText) dialog.findViewById(R.id.edtValueFour)).getText().toString();
 
 
             // If the date text does not parse, the error is only printed, and the update still
@@ -4212,7 +4210,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             }
 
             // Type and status are sent in their normalised spellings, not as typed.
-            updateProfessionData(type, date, year, place, status, bean1.getTabId(), dialog);
+            updateProfessionData(type, date, place, year, status, bean.getTabId(), dialog);
         });
 
         dialog.findViewById(R.id.btn_no).setOnClickListener(view -> dialog.dismiss());
@@ -4224,11 +4222,11 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      * Fills the dialog for a formation record. Fields one, two and six are pickers, and fields
      * three and four take date-style input.
      */
-    private void getFormationUpdatingDetails(AlertDialog dialog, FiveSetBean bean1) {
+    private void getFormationUpdatingDetails(AlertDialog dialog, FiveSetBean bean) {
 
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleOne)).setText(bean1.getKey1());
-        ((TextView) dialog.findViewById(R.id.edtValueOne)).setText(bean1.getValue1());
+        ((TextView) dialog.findViewById(R.id.textViewTitleOne)).setText(bean.getKey1());
+        ((TextView) dialog.findViewById(R.id.edtValueOne)).setText(bean.getValue1());
 
         ((TextView) dialog.findViewById(R.id.edtValueOne)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
         ((TextView) dialog.findViewById(R.id.edtValueTwo)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
@@ -4263,40 +4261,40 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             }
         });
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleTwo)).setText(bean1.getKey2());
-        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText(bean1.getValue2());
+        ((TextView) dialog.findViewById(R.id.textViewTitleTwo)).setText(bean.getKey2());
+        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText(bean.getValue2());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleThree)).setText(bean1.getKey3());
-        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText(bean1.getValue3());
+        ((TextView) dialog.findViewById(R.id.textViewTitleThree)).setText(bean.getKey3());
+        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText(bean.getValue3());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleFour)).setText(bean1.getKey4());
-        ((TextView) dialog.findViewById(R.id.edtValueFour)).setText(bean1.getValue4());
+        ((TextView) dialog.findViewById(R.id.textViewTitleFour)).setText(bean.getKey4());
+        ((TextView) dialog.findViewById(R.id.edtValueFour)).setText(bean.getValue4());
 
         // The title for row five changes only when key5 matches "Any Study Done" with case
         // ignored, and it is then shown as "Any study done".
-        String key5 = bean1.getKey5();
+        String key5 = bean.getKey5();
         if (key5.equalsIgnoreCase("Any Study Done")) {
             ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText("Any study done");
         }
-        ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(bean1.getValue5());
+        ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(bean.getValue5());
 
-        ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean1.getKey6());
-        ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean1.getValue6());
+        ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
+        ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean.getValue6());
 
         // The same rule applies as in the education dialog: an empty key6 hides row six, and
         // otherwise fields five and six are shown with a capitalised first letter.
-        if (bean1.getKey6().isEmpty()) {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+        if (bean.getKey6().isEmpty()) {
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
 
             if (key5.equalsIgnoreCase("Any Study Done")) {
                 ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText("Any study done");
             }
-            ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean1.getValue5()));
+            ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean.getValue5()));
 
-            ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean1.getKey6());
-            ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(bean1.getValue6()));
+            ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
+            ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(bean.getValue6()));
 
         }
 
@@ -4313,15 +4311,15 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
             // Fall back to the record's stored ids for selections left unchanged
             if (formationStageId == 0 && formationHouseId == 0) {
-                formationStageId = bean1.getIdOne();
-                formationHouseId = bean1.getIdTwo();
+                formationStageId = bean.getIdOne();
+                formationHouseId = bean.getIdTwo();
             } else {
                 // When exactly one id was chosen, only the other is filled from the record. When
                 // both are nonzero, both are sent as chosen.
                 if (formationHouseId == 0) {
-                    formationHouseId = bean1.getIdTwo();
+                    formationHouseId = bean.getIdTwo();
                 } else if (formationStageId == 0) {
-                    formationStageId = bean1.getIdOne();
+                    formationStageId = bean.getIdOne();
                 }
             }
 
@@ -4333,7 +4331,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     ((TextView) dialog.findViewById(R.id.edtValueFour)).getText().toString(),
                     ((TextView) dialog.findViewById(R.id.edtValueFive)).getText().toString(),
                     formationStatus,
-                    bean1.getTabId(),
+                    bean.getTabId(),
                     dialog);
         });
 
@@ -4365,9 +4363,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         // Row six hides when its key is empty. Otherwise values five and six are rewritten with
         // their first letter upper-cased.
         if (bean.getKey6().isEmpty()) {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
             ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
             ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean.getValue5()));
             ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
@@ -4376,9 +4374,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
         ((TextView) dialog.findViewById(R.id.edtValueOne)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
         ((TextView) dialog.findViewById(R.id.edtValueFive)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
-        ((TextView) dialog.findViewById(R.id.edtValueOne)).setFocusable(false);
-        ((TextView) dialog.findViewById(R.id.edtValueFive)).setFocusable(false);
-        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setFocusable(false);
+        dialog.findViewById(R.id.edtValueOne).setFocusable(false);
+        dialog.findViewById(R.id.edtValueFive).setFocusable(false);
+        dialog.findViewById(R.id.edtValueTwo).setFocusable(false);
 
         ((TextView) dialog.findViewById(R.id.edtValueOne)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4408,34 +4406,34 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         });
 
         dialog.findViewById(R.id.btn_yes).setOnClickListener(view -> {
-            String Key1 = ((EditText) dialog.findViewById(R.id.edtValueOne)).getText().toString();
+            String orderLabel = ((EditText) dialog.findViewById(R.id.edtValueOne)).getText().toString();
             // Lector maps to "lector", Acolyte to "acolyte", Deacon to "deacon" and Priest to
             // "priest". Any other text, including an empty field, maps to "bishop".
-            String orderValue = Key1.equalsIgnoreCase("Lector") ? "lector" : Key1.equalsIgnoreCase("Acolyte") ? "acolyte" : Key1.equalsIgnoreCase("Deacon") ? "deacon" : Key1.equalsIgnoreCase("Priest") ? "priest" : "bishop";
+            String orderValue = orderLabel.equalsIgnoreCase("Lector") ? "lector" : orderLabel.equalsIgnoreCase("Acolyte") ? "acolyte" : orderLabel.equalsIgnoreCase("Deacon") ? "deacon" : orderLabel.equalsIgnoreCase("Priest") ? "priest" : "bishop";
 
-            String completeValue = ((EditText) dialog.findViewById(R.id.edtValueFive)).getText().toString();
+            String statusValue = ((EditText) dialog.findViewById(R.id.edtValueFive)).getText().toString();
             // Only "Completed" in any case gives "done". Every other value, including an empty
             // field, gives "open".
-            String completeValeData = completeValue.equalsIgnoreCase("Completed") ? "done" : "open";
+            String stateValue = statusValue.equalsIgnoreCase("Completed") ? "done" : "open";
 
-            String dobValue = ((EditText) dialog.findViewById(R.id.edtValueTwo)).getText().toString();
-            String organiserValue = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
-            String placeValue = ((EditText) dialog.findViewById(R.id.edtValueFour)).getText().toString();
+            String dateValue = ((EditText) dialog.findViewById(R.id.edtValueTwo)).getText().toString();
+            String placeValue = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
+            String ministerValue = ((EditText) dialog.findViewById(R.id.edtValueFour)).getText().toString();
 
             // This stays "" when the field text cannot be parsed, for example when it is empty,
             // and that empty string is then sent.
-            String dobFormat = "";
+            String formattedDate = "";
             try {
                 // Parsing and formatting only reorder the date parts into the form the update call
                 // expects.
-                Date date = new SimpleDateFormat("dd-mm-yyyy").parse(dobValue);
+                Date date = new SimpleDateFormat("dd-mm-yyyy").parse(dateValue);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-mm-dd");
-                dobFormat = sdf.format(date);
+                formattedDate = sdf.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            updateHolyOrderData(orderValue, dobFormat, organiserValue, placeValue, completeValeData, bean.getTabId(), dialog);
+            updateHolyOrderData(orderValue, formattedDate, placeValue, ministerValue, stateValue, bean.getTabId(), dialog);
 
         });
         dialog.findViewById(R.id.btn_no).setOnClickListener(view -> {
@@ -4477,16 +4475,16 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         // Rows five and six hide independently when their key is empty. Values five and six are
         // recapitalised only when both keys are present.
         if (bean.getKey6().isEmpty() && bean.getKey5().isEmpty()) {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog5)).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog5).setVisibility(View.GONE);
         } else {
             if (bean.getKey5().isEmpty()) {
-                ((RelativeLayout) dialog.findViewById(R.id.idRelDialog5)).setVisibility(View.GONE);
+                dialog.findViewById(R.id.idRelDialog5).setVisibility(View.GONE);
             } else if (bean.getKey6().isEmpty()) {
-                ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+                dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
             } else {
 
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
             ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
             ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean.getValue5()));
             ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
@@ -4497,8 +4495,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
         ((TextView) dialog.findViewById(R.id.edtValueTwo)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
         ((TextView) dialog.findViewById(R.id.edtValueThree)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_down, 0);
-        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setFocusable(false);
-        ((TextView) dialog.findViewById(R.id.edtValueThree)).setFocusable(false);
+        dialog.findViewById(R.id.edtValueTwo).setFocusable(false);
+        dialog.findViewById(R.id.edtValueThree).setFocusable(false);
 
 
         ((TextView) dialog.findViewById(R.id.edtValueTwo)).setOnClickListener(new View.OnClickListener() {
@@ -4586,15 +4584,15 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(bean.getValue6());
 
         if (bean.getKey6().isEmpty() && bean.getKey5().isEmpty()) {
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
-            ((RelativeLayout) dialog.findViewById(R.id.idRelDialog5)).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
+            dialog.findViewById(R.id.idRelDialog5).setVisibility(View.GONE);
         } else {
             if (bean.getKey5().isEmpty()) {
-                ((RelativeLayout) dialog.findViewById(R.id.idRelDialog5)).setVisibility(View.GONE);
+                dialog.findViewById(R.id.idRelDialog5).setVisibility(View.GONE);
             } else if (bean.getKey6().isEmpty()) {
-                ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+                dialog.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
             } else {
-                ((RelativeLayout) dialog.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
                 ((TextView) dialog.findViewById(R.id.textViewTitleFive)).setText(bean.getKey5());
                 ((TextView) dialog.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(bean.getValue5()));
                 ((TextView) dialog.findViewById(R.id.textViewTitleSix)).setText(bean.getKey6());
@@ -4604,49 +4602,49 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
         dialog.findViewById(R.id.btn_yes).setOnClickListener(view -> {
             String nameValue = ((EditText) dialog.findViewById(R.id.edtValueOne)).getText().toString();
-            String dateFormat = ((EditText) dialog.findViewById(R.id.edtValueTwo)).getText().toString();
-            String datesFormat = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
-            String hourly = ((EditText) dialog.findViewById(R.id.edtValueFour)).getText().toString();
+            String dateFrom = ((EditText) dialog.findViewById(R.id.edtValueTwo)).getText().toString();
+            String dateTo = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
+            String rolesText = ((EditText) dialog.findViewById(R.id.edtValueFour)).getText().toString();
 
 
             // The roles field holds names joined with "," and no spaces, so "A,B" splits to
             // ["A","B"]. With limit 0, trailing empty pieces are dropped.
-            String[] separatedToWords = hourly.split("[,]",0);
+            String[] roleNames = rolesText.split("[,]",0);
 
             // Each picked name is compared case-insensitively with every entry in
             // mSubEditMemberMinistryRolesList. A name matching several entries adds every matching
             // id, and a name matching none adds nothing. Each save builds the id list anew.
             mMinistryRolesId = new ArrayList<>();
-            for (int i=0; i<separatedToWords.length; i++){
+            for (int i=0; i<roleNames.length; i++){
                 for (int j=0;j<mSubEditMemberMinistryRolesList.size();j++){
-                    if (separatedToWords[i].equalsIgnoreCase(mSubEditMemberMinistryRolesList.get(j).getName())){
+                    if (roleNames[i].equalsIgnoreCase(mSubEditMemberMinistryRolesList.get(j).getName())){
                         mMinistryRolesId.add(mSubEditMemberMinistryRolesList.get(j).getId());
                     }
                 }
             }
 
-            String dayWisePenanceText = mMinistryRolesId.toString();
+            String roleIdsText = mMinistryRolesId.toString();
             // List.toString renders the ids as "[3, 7]". Dropping the brackets and ", " gives
             // "3,7", the comma form sent as the roles value. An empty list gives "[]", which
             // becomes "".
-            String dayWisePenance = dayWisePenanceText.substring(1, dayWisePenanceText.length() - 1).replace(", ",",");
+            String roleIds = roleIdsText.substring(1, roleIdsText.length() - 1).replace(", ",",");
 
             // A zero id means no pick was made for that field. If both are zero, both come from
             // the bean (idOne for house, idTwo for roles). Otherwise only the one still zero is
             // filled from the bean.
-            if (memberMisistryHouseId == 0 && memberMisistryRolesId == 0) {
-                memberMisistryHouseId = bean.getIdOne();
-                memberMisistryRolesId = bean.getIdTwo();
+            if (memberMinistryHouseId == 0 && memberMinistryRolesId == 0) {
+                memberMinistryHouseId = bean.getIdOne();
+                memberMinistryRolesId = bean.getIdTwo();
             } else {
-                if (memberMisistryRolesId == 0) {
-                    memberMisistryRolesId = bean.getIdTwo();
-                } else if (memberMisistryHouseId == 0) {
-                    memberMisistryHouseId = bean.getIdOne();
+                if (memberMinistryRolesId == 0) {
+                    memberMinistryRolesId = bean.getIdTwo();
+                } else if (memberMinistryHouseId == 0) {
+                    memberMinistryHouseId = bean.getIdOne();
                 }
             }
             // Only the house id is passed as a number. The roles go as the comma-joined id string
-            // built above, so memberMisistryRolesId does not reach this call.
-            updateMemberMinistry(memberMisistryHouseId, dayWisePenance, dateFormat, datesFormat, bean.getTabId(), dialog);
+            // built above, so memberMinistryRolesId does not reach this call.
+            updateMemberMinistry(memberMinistryHouseId, roleIds, dateFrom, dateTo, bean.getTabId(), dialog);
         });
 
         dialog.findViewById(R.id.btn_no).setOnClickListener(view -> {
@@ -4722,14 +4720,14 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                mMinistryRoles.add(arrayType[which]);
                            }
 
-                           String dayWisePenanceText = mMinistryRoles.toString();
-                           String dayWisePenance = dayWisePenanceText.substring(1, dayWisePenanceText.length() - 1).replace(", ",",");
+                           String roleNamesText = mMinistryRoles.toString();
+                           String roleNames = roleNamesText.substring(1, roleNamesText.length() - 1).replace(", ",",");
 
-                           editText.setText(dayWisePenance);
+                           editText.setText(roleNames);
                             // which indexes both arrayType and mSubEditMemberMinistryRolesList, so
                             // the two must share order. This field keeps only the most recent
                             // pick's id.
-                            memberMisistryRolesId = mSubEditMemberMinistryRolesList.get(which).getId();
+                            memberMinistryRolesId = mSubEditMemberMinistryRolesList.get(which).getId();
                        }
                   });
           builder.create();
@@ -4786,20 +4784,20 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
 
     /**
-     * Shows a single-choice dialog of names; picking one writes the name into mEdtTimings and
+     * Shows a single-choice dialog of names; picking one writes the name into editText and
      * stores the matching community id.
      */
-    private void getMemberMinistryHouse(EditText mEdtTimings, String[] Intentions, String s, EditText text1) {
+    private void getMemberMinistryHouse(EditText editText, String[] arrayType, String title, EditText viewById) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.setTitle(s)
-                .setItems(Intentions, new DialogInterface.OnClickListener() {
+        builder.setTitle(title)
+                .setItems(arrayType, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mEdtTimings.setText(Intentions[which]);
-                        // Intentions must list names in the same order as
+                        editText.setText(arrayType[which]);
+                        // arrayType must list names in the same order as
                         // mSubEditMemberMinistryList, because the tapped index picks both the
                         // shown text and the stored id.
-                        memberMisistryHouseId = mSubEditMemberMinistryList.get(which).getId();
+                        memberMinistryHouseId = mSubEditMemberMinistryList.get(which).getId();
                     }
                 });
         builder.create();
@@ -4817,9 +4815,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         formationHouseId = 0;
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
 
-        String getBookingManagerEnquiryUrl = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.formation.stage?fields=['name']";
+        String formationStageUrl = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.formation.stage?fields=['name']";
         JsonObjectRequest jsonObjRequest = new JsonObjectRequest
-                (Request.Method.GET, getBookingManagerEnquiryUrl, null, new Response.Listener<JSONObject>() {
+                (Request.Method.GET, formationStageUrl, null, new Response.Listener<JSONObject>() {
 
 
                     @Override
@@ -4839,9 +4837,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                         // drops the rest of the list into the catch below.
                                         int id = object.getInt("id");
                                         String name = object.getString("name");
-                                        EditStudyLevelBean note = new EditStudyLevelBean(id, name);
+                                        EditStudyLevelBean stageBean = new EditStudyLevelBean(id, name);
 
-                                        mSubEditFormationList.add(note);
+                                        mSubEditFormationList.add(stageBean);
                                     }
                                     if (mSubEditFormationList != null) {
                                         for (int i = 0; i < mSubEditFormationList.size(); i++) {
@@ -4919,13 +4917,13 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
      */
     private void callMemberMinistryHouse(FiveSetBean bean) {
         // Each edit starts with no picked ids, so the save falls back to this record's own.
-        memberMisistryHouseId = 0;
-        memberMisistryRolesId = 0;
+        memberMinistryHouseId = 0;
+        memberMinistryRolesId = 0;
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
 
-        String getBookingManagerEnquiryUrl = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.community?fields=['name']";
+        String communityUrl = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.community?fields=['name']";
         JsonObjectRequest jsonObjRequest = new JsonObjectRequest
-                (Request.Method.GET, getBookingManagerEnquiryUrl, null, new Response.Listener<JSONObject>() {
+                (Request.Method.GET, communityUrl, null, new Response.Listener<JSONObject>() {
 
 
                     @Override
@@ -4941,16 +4939,16 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                                         int id = object.getInt("id");
                                         String name = object.getString("name");
-                                        EditStudyLevelBean note = new EditStudyLevelBean(id, name);
+                                        EditStudyLevelBean houseBean = new EditStudyLevelBean(id, name);
 
-                                        mSubEditMemberMinistryList.add(note);
+                                        mSubEditMemberMinistryList.add(houseBean);
                                     }
                                     if (mSubEditMemberMinistryList != null) {
                                         for (int i = 0; i < mSubEditMemberMinistryList.size(); i++) {
                                             // Only an exact, case-sensitive name match sets
-                                            // memberMisistryHouseId; if several entries match, the
+                                            // memberMinistryHouseId; if several entries match, the
                                             // last one wins, and with no match it stays 0.
-                                            if (mSubEditMemberMinistryList.get(i).getName().equals(bean.getValue1())) memberMisistryHouseId = mSubEditMemberMinistryList.get(i).getId();
+                                            if (mSubEditMemberMinistryList.get(i).getName().equals(bean.getValue1())) memberMinistryHouseId = mSubEditMemberMinistryList.get(i).getId();
 
                                             arrayStudyLevel = new String[mSubEditMemberMinistryList.size()];
                                             for (int j = 0; j < mSubEditMemberMinistryList.size(); j++) {
@@ -5038,9 +5036,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                                         int id = object.getInt("id");
                                         String memberName = Utils.isData(object.getString("member_name"));
-                                        ProvinceMemberListBean note = new ProvinceMemberListBean(id, memberName);
+                                        ProvinceMemberListBean memberBean = new ProvinceMemberListBean(id, memberName);
 
-                                        mOtherMemberRecyclerList.add(note);
+                                        mOtherMemberRecyclerList.add(memberBean);
                                     }
                                     // A non-empty result shows the list and search box and hides
                                     // the no-data text; the else branch does the reverse.

@@ -27,7 +27,7 @@ class MemberHistorySearchHouseAdapter extends RecyclerView.Adapter<MemberHistory
     private Context mContext;
     private int selectedItem;
     private static int lastClickedPosition = -1;
-    private OnClickFormationHouse onClickListner;
+    private OnClickFormationHouse onClickListener;
 
     /**
      * The fragment is stored as OnClickFormationHouse, so it must implement that interface.
@@ -39,7 +39,7 @@ class MemberHistorySearchHouseAdapter extends RecyclerView.Adapter<MemberHistory
         // empty query can always restore the original.
         this.mTempList=mSubmenusList;
         this.mContext = mContext;
-        this.onClickListner = memberHistoryFragment;
+        this.onClickListener = memberHistoryFragment;
     }
 
     @Override
@@ -52,16 +52,16 @@ class MemberHistorySearchHouseAdapter extends RecyclerView.Adapter<MemberHistory
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        MemberEditCommonBean modelSubCat = mSubmenusList.get(position);
+        MemberEditCommonBean bean = mSubmenusList.get(position);
 
-        holder.mTextDropDownView.setText(modelSubCat.getName());
+        holder.mTextDropDownView.setText(bean.getName());
 
         holder.mTextDropDownView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // position is the index in the list shown when the row was bound, which may be a
                 // filtered list rather than the full one.
-                onClickListner.onClickFormation(modelSubCat,position);
+                onClickListener.onClickFormation(bean,position);
 
             }
         });

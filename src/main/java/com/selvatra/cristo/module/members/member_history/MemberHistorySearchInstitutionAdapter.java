@@ -26,14 +26,14 @@ class MemberHistorySearchInstitutionAdapter extends RecyclerView.Adapter<MemberH
     private Context mContext;
     private int selectedItem;
     private static int lastClickedPosition = -1;
-    private OnClickMemberInstitution onClickListner;
+    private OnClickMemberInstitution onClickListener;
 
-    MemberHistorySearchInstitutionAdapter(List<MemberEditCommonBean> mSubmenusList, OnClickMemberInstitution onClickListner, Context mContext) {
+    MemberHistorySearchInstitutionAdapter(List<MemberEditCommonBean> mSubmenusList, OnClickMemberInstitution onClickListener, Context mContext) {
         this.mSubmenusList =mSubmenusList;
         // Both references start as the caller's list; mTempList stays the unfiltered source while
         // publishResults replaces mSubmenusList.
         this.mTempList=mSubmenusList;
-        this.onClickListner = onClickListner;
+        this.onClickListener = onClickListener;
 
         this.mContext = mContext;
     }
@@ -48,16 +48,16 @@ class MemberHistorySearchInstitutionAdapter extends RecyclerView.Adapter<MemberH
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        MemberEditCommonBean modelSubCat = mSubmenusList.get(position);
+        MemberEditCommonBean bean = mSubmenusList.get(position);
 
-        holder.mTextDropDownView.setText(modelSubCat.getName());
+        holder.mTextDropDownView.setText(bean.getName());
 
         holder.mTextDropDownView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // position is set at bind time and counts within the list shown then, which may be
                 // filtered.
-                onClickListner.onClickMemberInstitutions(modelSubCat,position);
+                onClickListener.onClickMemberInstitutions(bean,position);
 
             }
         });

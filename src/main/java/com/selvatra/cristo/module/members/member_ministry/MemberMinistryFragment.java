@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -76,7 +75,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
         /**
          * Rebuilt from scratch on each successful details load and handed to a new adapter.
          */
-        private ArrayList<MemberMistryBean> mSubDataMemberMinistryList;
+        private ArrayList<MemberMinistryBean> mSubDataMemberMinistryList;
         private ArrayList<RoleBean> mRoleBeanList;
         private ArrayList<EditStudyLevelBean> mSubEditMemberMinistryList;
         private ArrayList<EditStudyLevelBean> mSubEditMemberMinistryRolesList;
@@ -89,16 +88,16 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
          * Ids picked in the dialogs. 0 means not chosen. They live on the fragment, so they carry
          * over from one dialog to the next.
          */
-        int memberMisistryHouseId = 0, memberMisistryRolesId = 0;
-        EditText edtMinitstryHouse;
+        int memberMinistryHouseId = 0, memberMinistryRolesId = 0;
+        EditText edtMinistryHouse;
         AlertDialog  dialog, dialogPopupAdd;
         /**
-         * Despite the name, this holds house names in server order. arrayProgram holds role names.
+         * House names in server order; arrayRoleNames holds role names.
          */
-        String[] arrayStudyLevel = {};
-        String[] arrayProgram = {};
-        String[] finalStudyArray;
-        String[] finalProgramArray;
+        String[] arrayHouseNames = {};
+        String[] arrayRoleNames = {};
+        String[] finalHouseArray;
+        String[] finalRoleArray;
         private RecyclerView mRecyclerDropDownDialog;
         private MinistrySearchHouseAdapter mMemberEditAdapter;
         private ArrayList<MemberEditCommonBean> mRecyclerMemberMinistryHouseList;
@@ -205,7 +204,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                         // view and show the server's message; the fields and list
                                         // stay as they were.
                                         if (response.optString("status").equals("success")) {
-                                                mSubDataMemberMinistryList = new ArrayList<MemberMistryBean>();
+                                                mSubDataMemberMinistryList = new ArrayList<MemberMinistryBean>();
                                                 try {
                                                         JSONObject jsonObj = response.getJSONObject("data");
                                                         try {
@@ -216,7 +215,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                         // The current house id from the server becomes the
                                                                         // default house for a later save, unless the user
                                                                         // picks another house.
-                                                                        memberMisistryHouseId = jsonObj.getInt("house_id");
+                                                                        memberMinistryHouseId = jsonObj.getInt("house_id");
                                                                         String datFrom = jsonObj.getString("date_from");
                                                                         String houseName = jsonObj.getString("house_name");
                                                                         String toDate = jsonObj.getString("date_to");
@@ -232,7 +231,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                         for (int i = 0; i < rolesArray.length(); i++) {
                                                                                 JSONObject roleObj = rolesArray.getJSONObject(i);
                                                                                 String roleFrom = roleObj.getString("date_from");
-                                                                                String roleTo = roleObj.getString("role_name");
+                                                                                String roleName = roleObj.getString("role_name");
                                                                                 mRolesIds += (mRolesIds.isEmpty() ? "" : ",") + roleObj.optInt("role_id");
                                                                                 int insId = 0;
                                                                                 // A failed read of institution_id leaves insId at 0
@@ -246,11 +245,11 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
 
                                                                                 }
                                                                                 String insName = roleObj.getString("institution");
-                                                                                MemberMistryBean memberMistryBean = new MemberMistryBean(insId,
-                                                                                        roleTo,
+                                                                                MemberMinistryBean memberMinistryBean = new MemberMinistryBean(insId,
+                                                                                        roleName,
                                                                                         insName,
                                                                                         roleFrom);
-                                                                                mSubDataMemberMinistryList.add(memberMistryBean);
+                                                                                mSubDataMemberMinistryList.add(memberMinistryBean);
                                                                         }
                                                                         viewMemberMinistry.setVisibility(View.VISIBLE);
                                                                         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
@@ -338,16 +337,16 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                                 // repeat, the last match sets the house id.
                                                                                 if (modelName.equals("isEdit")) {
                                                                                         if (mSubEditMemberMinistryList.get(i).getName().equals(mSubDataMemberMinistry.getValue1())) {
-                                                                                                memberMisistryHouseId = mSubEditMemberMinistryList.get(i).getId();
+                                                                                                memberMinistryHouseId = mSubEditMemberMinistryList.get(i).getId();
                                                                                         }
                                                                                 }
                                                                                 // The names array is rebuilt on each pass of the
                                                                                 // outer loop. The final result always holds every
                                                                                 // house name in server order, so a picked index
                                                                                 // lines up with mSubEditMemberMinistryList.
-                                                                                arrayStudyLevel = new String[mSubEditMemberMinistryList.size()];
+                                                                                arrayHouseNames = new String[mSubEditMemberMinistryList.size()];
                                                                                 for (int j = 0; j < mSubEditMemberMinistryList.size(); j++) {
-                                                                                        arrayStudyLevel[j] = mSubEditMemberMinistryList.get(j).getName();
+                                                                                        arrayHouseNames[j] = mSubEditMemberMinistryList.get(j).getName();
                                                                                 }
                                                                         }
                                                                 }
@@ -357,7 +356,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                 // house picker. If data is empty, neither happens.
                                                                 if (modelName.equals("isEdit")) {
                                                                         if (mSubDataMemberMinistry != null) {
-                                                                                finalStudyArray = arrayProgram;
+                                                                                finalHouseArray = arrayRoleNames;
                                                                                 getMemberMinistryRoles(mSubDataMemberMinistry);
                                                                         }
                                                                 } else {
@@ -421,20 +420,20 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                                                 JSONObject jsonObj = jsonArray.getJSONObject(i);
                                                                                 int id = jsonObj.getInt("id");
-                                                                                String houseRoles = jsonObj.getString("name");
-                                                                                EditStudyLevelBean editProgramBean = new EditStudyLevelBean(id, houseRoles);
-                                                                                mSubEditMemberMinistryRolesList.add(editProgramBean);
+                                                                                String roleName = jsonObj.getString("name");
+                                                                                EditStudyLevelBean roleBean = new EditStudyLevelBean(id, roleName);
+                                                                                mSubEditMemberMinistryRolesList.add(roleBean);
                                                                         }
 
                                                                         if (mSubEditMemberMinistryRolesList != null) {
                                                                                 for (int i = 0; i < mSubEditMemberMinistryRolesList.size(); i++) {
-                                                                                        arrayProgram = new String[mSubEditMemberMinistryRolesList.size()];
+                                                                                        arrayRoleNames = new String[mSubEditMemberMinistryRolesList.size()];
                                                                                         for (int j = 0; j < mSubEditMemberMinistryRolesList.size(); j++) {
-                                                                                                arrayProgram[j] = mSubEditMemberMinistryRolesList.get(j).getName();
+                                                                                                arrayRoleNames[j] = mSubEditMemberMinistryRolesList.get(j).getName();
                                                                                         }
                                                                                 }
                                                                         }
-                                                                        finalProgramArray = arrayProgram;
+                                                                        finalRoleArray = arrayRoleNames;
                                                                         editMembersDetailsDialog(mSubDataMemberMinistry);
                                                                 }
                                                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -508,15 +507,15 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                 dialogDetails.findViewById(R.id.edtValueTwo).setFocusable(false);
                 dialogDetails.findViewById(R.id.edtValueThree).setFocusable(false);
                 dialogDetails.findViewById(R.id.edtValueFour).setFocusable(false);
-                finalStudyArray = arrayStudyLevel;
+                finalHouseArray = arrayHouseNames;
                 // Matched role ids collect in this list, which is reset only when the dialog is
                 // built, not on each press of Save.
                 mMinistryRolesId = new ArrayList<>();
 
                 // Kept in a field so that onClickFormation can write the picked house name into
                 // it.
-                edtMinitstryHouse = dialogDetails.findViewById(R.id.edtValueOne);
-                edtMinitstryHouse.setOnClickListener(new View.OnClickListener() {
+                edtMinistryHouse = dialogDetails.findViewById(R.id.edtValueOne);
+                edtMinistryHouse.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             callMemberMinistryHouse(mSubDataMemberMinistry, "");
@@ -540,14 +539,14 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                 // forced visible and both values are re-set with their first letter upper-cased.
                 // getKey5 and getKey6 must not be null.
                 if (mSubDataMemberMinistry.getKey6().isEmpty() && mSubDataMemberMinistry.getKey5().isEmpty()) {
-                        ((RelativeLayout) dialogDetails.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
-                        ((RelativeLayout) dialogDetails.findViewById(R.id.idRelDialog5)).setVisibility(View.GONE);
+                        dialogDetails.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
+                        dialogDetails.findViewById(R.id.idRelDialog5).setVisibility(View.GONE);
                 } else if (mSubDataMemberMinistry.getKey5().isEmpty()) {
-                        ((RelativeLayout) dialogDetails.findViewById(R.id.idRelDialog5)).setVisibility(View.GONE);
+                        dialogDetails.findViewById(R.id.idRelDialog5).setVisibility(View.GONE);
                 } else if (mSubDataMemberMinistry.getKey6().isEmpty()) {
-                        ((RelativeLayout) dialogDetails.findViewById(R.id.idRelDialog6)).setVisibility(View.GONE);
+                        dialogDetails.findViewById(R.id.idRelDialog6).setVisibility(View.GONE);
                 } else {
-                        ((RelativeLayout) dialogDetails.findViewById(R.id.idRelDialog6)).setVisibility(View.VISIBLE);
+                        dialogDetails.findViewById(R.id.idRelDialog6).setVisibility(View.VISIBLE);
                         ((TextView) dialogDetails.findViewById(R.id.textViewTitleFive)).setText(mSubDataMemberMinistry.getKey5());
                         ((TextView) dialogDetails.findViewById(R.id.edtValueFive)).setText(Utils.getFirstUpperCase(mSubDataMemberMinistry.getValue5()));
                         ((TextView) dialogDetails.findViewById(R.id.textViewTitleSix)).setText(mSubDataMemberMinistry.getKey6());
@@ -555,8 +554,8 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                 }
                 // These locals shadow the header fields of the same names. They point at the
                 // dialog's date inputs.
-                EditText edtDateFrom = ((EditText) dialogDetails.findViewById(R.id.edtValueTwo));
-                EditText edtDateTo = ((EditText) dialogDetails.findViewById(R.id.edtValueThree));
+                EditText edtDateFrom = dialogDetails.findViewById(R.id.edtValueTwo);
+                EditText edtDateTo = dialogDetails.findViewById(R.id.edtValueThree);
 
                 edtDateFrom.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -581,16 +580,16 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                         String houseName = ((EditText) dialogDetails.findViewById(R.id.edtValueOne)).getText().toString();
                         String fromDate = ((EditText) dialogDetails.findViewById(R.id.edtValueTwo)).getText().toString();
                         String toDate = ((EditText) dialogDetails.findViewById(R.id.edtValueThree)).getText().toString();
-                        String getRoleIds = ((EditText) dialogDetails.findViewById(R.id.edtValueFour)).getText().toString();
+                        String rolesText = ((EditText) dialogDetails.findViewById(R.id.edtValueFour)).getText().toString();
                         // The role field is split on commas only, and the parts are not trimmed,
                         // so "Choir,Youth" yields two names but "Choir, Youth" yields "Choir" and
                         // " Youth", and the second will not match. Each part is compared
                         // case-insensitively with every fetched role name, and every match adds
                         // that role's id.
-                        String[] RolesId = getRoleIds.split("[,]", 0);
-                        for (int j = 0; j < RolesId.length; j++) {
+                        String[] roleNames = rolesText.split("[,]", 0);
+                        for (int j = 0; j < roleNames.length; j++) {
                                 for (int k = 0; k < mSubEditMemberMinistryRolesList.size(); k++) {
-                                        if (RolesId[j].equalsIgnoreCase(mSubEditMemberMinistryRolesList.get(k).getName())) {
+                                        if (roleNames[j].equalsIgnoreCase(mSubEditMemberMinistryRolesList.get(k).getName())) {
                                                 mMinistryRolesId.add(mSubEditMemberMinistryRolesList.get(k).getId());
                                         }
                                 }
@@ -603,15 +602,15 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
 
                         // A house or role id of 0 means nothing was picked in this fragment, so
                         // the ids carried by the bean stand in for it. Only the house id is sent
-                        // with the update. memberMisistryRolesId is filled here but never passed
+                        // with the update. memberMinistryRolesId is filled here but never passed
                         // on.
-                        if (memberMisistryHouseId == 0 && memberMisistryRolesId == 0){
-                                memberMisistryHouseId = mSubDataMemberMinistry.getIdOne();
-                                memberMisistryRolesId = mSubDataMemberMinistry.getIdTwo();
-                        }else if (memberMisistryRolesId == 0){
-                                memberMisistryRolesId = mSubDataMemberMinistry.getIdTwo();
-                        }else if (memberMisistryHouseId == 0){
-                                memberMisistryHouseId = mSubDataMemberMinistry.getIdOne();
+                        if (memberMinistryHouseId == 0 && memberMinistryRolesId == 0){
+                                memberMinistryHouseId = mSubDataMemberMinistry.getIdOne();
+                                memberMinistryRolesId = mSubDataMemberMinistry.getIdTwo();
+                        }else if (memberMinistryRolesId == 0){
+                                memberMinistryRolesId = mSubDataMemberMinistry.getIdTwo();
+                        }else if (memberMinistryHouseId == 0){
+                                memberMinistryHouseId = mSubDataMemberMinistry.getIdOne();
                         }
 
                                 // Dates are converted from the displayed form to the form sent to
@@ -625,7 +624,7 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
                                 if (resultString.isEmpty()){
                                         resultString = mRolesIds;
                                 }
-                                updateMemberMinistry(memberMisistryHouseId, resultString, sendingFrom, sendingTo, mSubDataMemberMinistry.getTabId(), dialogDetails);
+                                updateMemberMinistry(memberMinistryHouseId, resultString, sendingFrom, sendingTo, mSubDataMemberMinistry.getTabId(), dialogDetails);
 
                         });
                 dialogDetails.findViewById(R.id.btn_no).setOnClickListener(view -> {
@@ -634,16 +633,16 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
         }
 
         /**
-         * `which` indexes mSubEditMemberMinistryList, so Intentions must list the houses in that
-         * same order, as arrayStudyLevel does.
+         * `which` indexes mSubEditMemberMinistryList, so names must list the houses in that
+         * same order, as arrayHouseNames does.
          */
-        private void getMemberMinistryHouse(EditText mEdtTimings, String[] Intentions, String setMessage, EditText remainingEtd) {
+        private void getMemberMinistryHouse(EditText editText, String[] names, String title, EditText remainingEtd) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.setTitle(setMessage).setItems(Intentions, new DialogInterface.OnClickListener() {
+                builder.setTitle(title).setItems(names, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                                mEdtTimings.setText(Intentions[which]);
-                                memberMisistryHouseId = mSubEditMemberMinistryList.get(which).getId();
+                                editText.setText(names[which]);
+                                memberMinistryHouseId = mSubEditMemberMinistryList.get(which).getId();
                         }
                 });
                 builder.create();
@@ -652,34 +651,34 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
 
         /**
          * Each pick is appended to mMinistryRoles, which is never cleared, so picks pile up across
-         * calls and the same name can appear twice. memberMisistryRolesId keeps only the latest
+         * calls and the same name can appear twice. memberMinistryRolesId keeps only the latest
          * pick. `which` must index mSubEditMemberMinistryRolesList in the same order as
-         * Intentions.
+         * names.
          */
-        private void getMemberMinistryRolesArray(EditText mEdtTimings, String[] Intentions, String setMessage) {
+        private void getMemberMinistryRolesArray(EditText editText, String[] names, String title) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.setTitle(setMessage).setItems(Intentions, new DialogInterface.OnClickListener() {
+                builder.setTitle(title).setItems(names, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                                mMinistryRoles.add(Intentions[which]);
+                                mMinistryRoles.add(names[which]);
                                 String s = mMinistryRoles.toString();
                                 // The list "[A, B]" becomes "A,B", which is the comma-separated
                                 // form the save handler splits again.
                                 String resultString = (s.substring(1, s.length() - 1).replace(", ", ","));
-                                mEdtTimings.setText(resultString);
-                                memberMisistryRolesId = mSubEditMemberMinistryRolesList.get(which).getId();
+                                editText.setText(resultString);
+                                memberMinistryRolesId = mSubEditMemberMinistryRolesList.get(which).getId();
                         }
                 });
                 builder.create();
                 builder.show();
         }
 
-        private void updateMemberMinistry(int hId, String getRolesId, String dateFrom, String dateTo, int mTabId, AlertDialog dialogDetails) {
+        private void updateMemberMinistry(int houseId, String roleIds, String dateFrom, String dateTo, int mTabId, AlertDialog dialogDetails) {
                 // Every value goes into the query string, with house_id and both dates in single
                 // quotes. For example, house 12, roles "3,7" and dates d1 and d2 give
                 // {'house_id':'12','date_from':'d1','date_to':'d2','role_ids': [3,7]}. mTabId
                 // selects which house.member record is written.
-                String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/house.member?ids=[" + mTabId + "]&values={'house_id':'" + hId + "','date_from':'" + dateFrom + "','date_to':'" + dateTo + "','role_ids': [" + getRolesId + "]}";
+                String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/house.member?ids=[" + mTabId + "]&values={'house_id':'" + houseId + "','date_from':'" + dateFrom + "','date_to':'" + dateTo + "','role_ids': [" + roleIds + "]}";
                 dialogDetails.findViewById(R.id.idDialogProgressBar).setVisibility(View.VISIBLE);
                 // Sent as PUT with everything in the URL and no body. No retry policy is set here,
                 // so Volley's defaults apply.
@@ -772,20 +771,20 @@ public class MemberMinistryFragment extends Fragment implements OnClickFormation
 
         @Override
         public void onClickFormation(MemberEditCommonBean formationBean, int position) {
-                edtMinitstryHouse.setText(formationBean.getName());
+                edtMinistryHouse.setText(formationBean.getName());
                 // This id replaces any fallback id when Save is pressed.
-                memberMisistryHouseId = formationBean.getId();
+                memberMinistryHouseId = formationBean.getId();
                 dialog.dismiss();
         }
 
         @Override
-        public void onClickMemberMinistry(int position, MemberMistryBean modelStudyLevel, TextView setICKebabMenu) {
-                showPopupForEditDelete(modelStudyLevel, setICKebabMenu);
+        public void onClickMemberMinistry(int position, MemberMinistryBean bean, TextView menuView) {
+                showPopupForEditDelete(bean, menuView);
         }
 
-        private void showPopupForEditDelete(MemberMistryBean modelStudyLevel, TextView setICKebabMenu) {
+        private void showPopupForEditDelete(MemberMinistryBean bean, TextView menuView) {
                 ContextThemeWrapper ctw = new ContextThemeWrapper(getContext(), R.style.AppTheme_PopupOverlay);
-                PopupMenu popup = new PopupMenu(ctw, setICKebabMenu);
+                PopupMenu popup = new PopupMenu(ctw, menuView);
                 //Inflating the Popup using xml file
                 popup.getMenuInflater()
                         .inflate(R.menu.profile_edit_delete_menu, popup.getMenu());
